@@ -1,0 +1,54 @@
+package com.altedor.scl.sum8.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.altedor.scl.sum8.R;
+import com.altedor.scl.sum8.base.BaseActivity;
+import com.altedor.scl.sum8.utils.StatusBarUtil;
+
+public class ImageActivity2 extends BaseActivity implements View.OnClickListener {
+
+    private ImageView mIv_image;
+    private String mURL;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_image);
+        mURL = getIntent().getStringExtra("url");
+        initView();
+        initData();
+        setViewData();
+
+    }
+
+    @Override
+    protected void initView() {
+        mIv_image = (ImageView) findViewById(R.id.iv_image);
+    }
+
+    @Override
+    protected void setStatusBar() {
+        StatusBarUtil.setTransparentForImageView(ImageActivity2.this, null);
+    }
+
+    @Override
+    protected void initData() {
+        Glide
+                .with(this)
+                .load(mURL)
+                .thumbnail(0.1f)
+                .into(mIv_image);
+
+    }
+
+    @Override
+    protected void setViewData() {
+
+    }
+
+
+}

@@ -1,0 +1,94 @@
+package com.altedor.scl.sum8.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.altedor.scl.sum8.R;
+import com.altedor.scl.sum8.activity.LoginActivity;
+import com.altedor.scl.sum8.adapter.FaceTuiJianAdapter;
+import com.altedor.scl.sum8.base.BaseFragment;
+import com.altedor.scl.sum8.bean.FaceTuiJianListBean;
+import com.altedor.scl.sum8.utils.LocalJsonUtils;
+import com.altedor.scl.sum8.utils.RxSPTool;
+import com.altedor.scl.sum8.utils.ToastUtils;
+import com.altedor.scl.sum8.view.RxDialogHello;
+
+import java.util.List;
+
+public class Fragment1 extends BaseFragment {
+
+    private ListView mListView;
+    private List<FaceTuiJianListBean.ResponseBean.ResultBean> mItems;
+    private boolean mIsLogin;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mIsLogin = RxSPTool.getBoolean(mActivity, "isLogin");
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_1;
+    }
+
+    @Override
+    protected void initView() {
+        mListView = (ListView) findView(R.id.list_view);
+
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (mIsLogin){
+                    FaceTuiJianListBean.ResponseBean.ResultBean bean = mItems.get(position);
+
+                    final RxDialogHello hello = new RxDialogHello(mActivity);
+                    hello.setContent(bean.nickname);
+                    hello.setheadImage(bean.avatar);
+                    hello.setTv1Listener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            hello.cancel();
+                            ToastUtils.showMyToast(mActivity,"招呼发送成功");
+                        }
+                    });
+                    hello.setTv2Listener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            hello.cancel();
+                            ToastUtils.showMyToast(mActivity,"招呼发送成功");
+                        }
+                    });
+
+                    hello.setTv3Listener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            hello.cancel();
+                            ToastUtils.showMyToast(mActivity,"招呼发送成功");
+                        }
+                    });
+                    hello.show();
+                }else {
+                    startActivity(new Intent(mActivity, LoginActivity.class));
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        String jsonName = "面对面推荐.json";
+        String json = LocalJsonUtils.getJson(mActivity, jsonName);
+        FaceTuiJianListBean bean = LocalJsonUtils.JsonToObject(json, FaceTuiJianListBean.class);
+        mItems = bean.response.result;
+        FaceTuiJianAdapter adapter = new FaceTuiJianAdapter(mActivity, mItems);
+        mListView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void setViewData() {
+
+    }
+}

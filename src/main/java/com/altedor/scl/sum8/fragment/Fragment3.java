@@ -1,0 +1,58 @@
+package com.altedor.scl.sum8.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import com.altedor.scl.sum8.R;
+import com.altedor.scl.sum8.activity.TuChongDetailActivity;
+import com.altedor.scl.sum8.adapter.TuChongGridAdapter3;
+import com.altedor.scl.sum8.base.BaseFragment;
+import com.altedor.scl.sum8.bean.TuChongListBean;
+import com.altedor.scl.sum8.utils.LocalJsonUtils;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class Fragment3 extends BaseFragment {
+
+    private GridView mListView;
+    private List<TuChongListBean.PostListBean> mItems;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_3;
+    }
+
+    @Override
+    protected void initView() {
+        mListView = (GridView) findView(R.id.list_view);
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                TuChongListBean.PostListBean bean =mItems.get(position);
+
+                Intent intent2 = new Intent(mActivity, TuChongDetailActivity.class);
+                intent2.putExtra("list",(Serializable)bean.images);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent2);
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        String jsonName = "图虫热门.json";
+        String json = LocalJsonUtils.getJson(mActivity, jsonName);
+        TuChongListBean bean = LocalJsonUtils.JsonToObject(json, TuChongListBean.class);
+        mItems = bean.post_list;
+        TuChongGridAdapter3 adapter = new TuChongGridAdapter3(mActivity,mItems);
+        mListView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void setViewData() {
+
+    }
+}

@@ -1,0 +1,186 @@
+package com.dalnotor.cld.sum3.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalnotor.cld.sum3.R;
+import com.dalnotor.cld.sum3.adapter.MusicListAdapter;
+import com.dalnotor.cld.sum3.base.BaseActivity;
+import com.dalnotor.cld.sum3.bean.MusicListBean;
+import com.dalnotor.cld.sum3.utils.LocalJsonUtils;
+
+import java.util.List;
+
+public class MusicListActivity extends BaseActivity implements  View.OnClickListener {
+
+    private TextView mTvTitleLeft;
+    private ListView mList_view;
+    private List<MusicListBean.ListBean> mItems;
+    private String mType;
+    private TextView mTvTitleDesc;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_music_list);
+
+        mType = getIntent().getStringExtra("type");
+        initView();
+        initData();
+        setViewData();
+
+    }
+
+    @Override
+    protected void initView() {
+        mTvTitleLeft = (TextView) findViewById(R.id.tv_title_left);
+        mTvTitleDesc = (TextView) findViewById(R.id.tv_title_desc);
+        mList_view = (ListView) findViewById(R.id.list_view);
+        mList_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                MusicListBean.ListBean listBean = mItems.get(position);
+                Intent intent = new Intent(MusicListActivity.this,MusicPlayerActivity.class);
+                intent.putExtra("url",listBean.play_url);
+                intent.putExtra("share",listBean.share_url);
+                intent.putExtra("name",listBean.name);
+                intent.putExtra("author",listBean.author);
+                startActivity(intent);
+
+            }
+        });
+        mTvTitleLeft.setOnClickListener(this);
+    }
+
+    @Override
+    protected void initData() {
+
+        String fileName ="";
+        switch (mType){
+            case "1":
+                fileName = "音频彩铃.json";
+                break;
+            case "2":
+                fileName = "音频来电.json";
+                break;
+            case "3":
+                fileName = "音频短信.json";
+                break;
+            case "4":
+                fileName = "音频闹铃.json";
+                break;
+            case "5":
+                fileName = "音频周杰伦.json";
+                break;
+            case "6":
+                fileName = "音频邓紫棋.json";
+                break;
+            case "7":
+                fileName = "音频林俊杰.json";
+                break;
+            case "8":
+                fileName = "音频最热榜.json";
+                break;
+            case "9":
+                fileName = "音频个性榜.json";
+                break;
+            case "10":
+                fileName = "音频搞笑榜.json";
+                break;
+            case "11":
+                fileName = "音频张杰.json";
+                break;
+            case "12":
+                fileName = "音频TFBOYS.json";
+                break;
+            case "13":
+                fileName = "音频蔡徐坤.json";
+                break;
+            case "14":
+                fileName = "音频薛之谦.json";
+                break;
+            default:
+                break;
+        }
+
+        String listString = LocalJsonUtils.getJson(this,fileName);
+        MusicListBean  bean = LocalJsonUtils.JsonToObject(listString, MusicListBean.class);
+        mItems = bean.list;
+        MusicListAdapter adapter = new MusicListAdapter(this,mItems);
+        mList_view.setAdapter(adapter);
+
+
+
+
+    }
+
+    @Override
+    protected void setViewData() {
+        switch (mType){
+            case "1":
+                mTvTitleDesc.setText("彩铃");
+                break;
+            case "2":
+                mTvTitleDesc.setText("来电");
+                break;
+            case "3":
+                mTvTitleDesc.setText("短信");
+                break;
+            case "4":
+                mTvTitleDesc.setText("闹铃");
+                break;
+            case "5":
+                mTvTitleDesc.setText("周杰伦");
+                break;
+            case "6":
+                mTvTitleDesc.setText("邓紫棋");
+                break;
+            case "7":
+                mTvTitleDesc.setText("林俊杰");
+                break;
+            case "8":
+                mTvTitleDesc.setText("最热排行榜");
+                break;
+            case "9":
+                mTvTitleDesc.setText("个性定制榜");
+                break;
+            case "10":
+                mTvTitleDesc.setText("搞笑彩铃榜");
+                break;
+            case "11":
+                mTvTitleDesc.setText("张杰");
+                break;
+            case "12":
+                mTvTitleDesc.setText("TFBoys");
+                break;
+            case "13":
+                mTvTitleDesc.setText("蔡徐坤");
+                break;
+            case "14":
+                mTvTitleDesc.setText("薛之谦");
+                break;
+            default:
+                break;
+        }
+
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        switch (v.getId()){
+            case R.id.tv_title_left:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+}

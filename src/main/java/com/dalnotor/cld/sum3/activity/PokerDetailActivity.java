@@ -1,0 +1,220 @@
+package com.dalnotor.cld.sum3.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.DownloadListener;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.dalnotor.cld.sum3.R;
+import com.dalnotor.cld.sum3.base.BaseActivity;
+import com.dalnotor.cld.sum3.bean.FootballNewsDetailBean;
+import com.dalnotor.cld.sum3.view.RxLoadingDialog;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+public class PokerDetailActivity extends BaseActivity {
+
+    WebView mWebview;
+    WebSettings mWebSettings;
+
+    private TextView mTvTitleLeft;
+    private TextView mTvTitleDesc;
+    private TextView mTv_title;
+
+    private String mValue;
+
+    private RxLoadingDialog mLoadDialog;
+
+    private LinearLayout mWebviewParent;
+
+    private View mErrorView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_poker_detail);
+        mValue = getIntent().getStringExtra("ID");
+        initView();
+        initData();
+        setViewData();
+    }
+
+    @Override
+    protected void initView() {
+        mTvTitleLeft = (TextView) findViewById(R.id.tv_title_left);
+        mTvTitleDesc = (TextView) findViewById(R.id.tv_title_desc);
+        mTv_title = (TextView) findViewById(R.id.tv_title);
+
+        mWebview = (WebView) findViewById(R.id.webview);
+        mTvTitleLeft.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+
+        mLoadDialog = new RxLoadingDialog(this);
+
+        getInfo();
+    }
+
+    private void showErrorPage() {
+        mWebviewParent.removeAllViews();
+
+        RelativeLayout rlNoInfo = (RelativeLayout) mErrorView.findViewById(R.id.rl_no_info);
+        TextView tvNoInfo = (TextView) mErrorView.findViewById(R.id.tv_no_info);
+
+        rlNoInfo.setVisibility(View.VISIBLE);
+
+        tvNoInfo.setText("获取数据失败，请检查网络后重试哦~");
+
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+
+        mWebviewParent.addView(mErrorView, 0, layoutParams);
+
+    }
+
+    @Override
+    protected void setViewData() {
+        mTvTitleDesc.setText("资讯详情");
+    }
+
+
+    private void getInfo() {
+        if (!isFinishing()) {
+            mLoadDialog.show();
+        }
+        OkGo.<String>get("http://api.qiuduoduo.cn/posts/" + mValue)//
+                .tag(this)//
+
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        mLoadDialog.cancel();
+                        Gson gson = new Gson();
+                        try {
+                            FootballNewsDetailBean bean = gson.fromJson(response.body(), FootballNewsDetailBean.class);
+                            FootballNewsDetailBean.DataBean data = bean.data;
+                            mTv_title.setText(data.title);
+                            String mContent = data.content;
+                            SetWebViewInfo(mContent);
+                        } catch (RuntimeException e) {
+
+                        }
+                    }
+                });
+    }
+
+    private void SetWebViewInfo(String mContent) {
+        mErrorView = View.inflate(this, R.layout.view_no_info, null);
+        mWebSettings = mWebview.getSettings();
+        mWebSettings.setUseWideViewPort(true);
+        mWebSettings.setLoadWithOverviewMode(true);
+        /**
+         * 用WebView显示图片，可使用这个参数
+         * 设置网页布局类型：
+         * 1、LayoutAlgorithm.NARROW_COLUMNS ：适应内容大小
+         * 2、LayoutAlgorithm.SINGLE_COLUMN:适应屏幕,内容将自动缩放
+         */
+        mWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        // 设置与Js交互的权限
+        mWebSettings.setJavaScriptEnabled(true);
+
+        mWebview.setDownloadListener(new DownloadListener() {
+            @Override
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                //使用手机浏览器下载
+                Uri uri = Uri.parse(url);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                PokerDetailActivity.this.startActivity(intent);
+            }
+        });
+
+
+        String  css = "<style type=\"text/css\"> </style>";
+
+      String  nHtml = "<html><header><meta name=\"viewport\" " +
+                "content=\"width=device-width, initial-scale=1.0, " +
+                "maximum-scale=1.0, user-scalable=no\">" + css + "</header>" +
+                "<body>" + mContent + "</body>" +
+              "</html>";
+
+
+        nHtml = nHtml.replace("<img", "<img style=\"" + "display:" + "        " + ";max-width:100%;\"");
+
+        // html类型
+        // 注意html格式
+        mWebview.loadDataWithBaseURL(null, nHtml, "text/html", "utf-8", null);
+
+        mWebview.setWebChromeClient(new WebChromeClient() {
+
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+            }
+
+            @Override
+            public void onReceivedTitle(WebView webView, String s) {
+                if (s.contains("404")) {
+                    PokerDetailActivity.this.showErrorPage();
+                }
+            }
+        });
+
+        mWebviewParent = (LinearLayout) mWebview.getParent();
+    }
+
+
+    public void onDestroy() {
+        //如果mWebview不是空，避免出现内存溢出
+        if (mWebview != null) {
+            mWebview.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+            mWebview.clearHistory();
+            ((ViewGroup) mWebview.getParent()).removeView(mWebview);
+            mWebview.destroy();
+            mWebview = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK)
+                && mWebview.canGoBack()) {
+            mWebview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+            mWebview.goBack(); // goBack()表示返回WebView的上一页面
+
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+
+    private String getHtmlData(String bodyHTML) {
+        String head = "<head>" +
+                "<meta name=\"viewport\" content=\"width=device-width, " +
+                "initial-scale=1.0, user-scalable=no\"> " +
+                "<style>img{max-width: 100%; width:auto; " +
+                "height:auto!important;}</style>" +
+                "</head>";
+        return "<html>" + head + "<body>" + bodyHTML + "</body></html>";
+    }
+
+
+}

@@ -1,0 +1,58 @@
+package com.dalnotor.cld.sum3.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import com.dalnotor.cld.sum3.R;
+import com.dalnotor.cld.sum3.activity.TuChongDetailActivity;
+import com.dalnotor.cld.sum3.adapter.TuChongGridAdapter3;
+import com.dalnotor.cld.sum3.base.BaseFragment;
+import com.dalnotor.cld.sum3.bean.TuChongListBean;
+import com.dalnotor.cld.sum3.utils.LocalJsonUtils;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class Fragment3 extends BaseFragment {
+    private GridView mListView;
+    private List<TuChongListBean.PostListBean> mItems;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_3;
+    }
+
+    @Override
+    protected void initView() {
+        mListView = (GridView) findView(R.id.list_view);
+        // 添加 item 点击事件
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                TuChongListBean.PostListBean postListBean = mItems.get(position);
+                Intent intent = new Intent(mActivity, TuChongDetailActivity.class);
+                intent.putExtra("list", (Serializable) postListBean.images);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        String jsonName = "图虫热门.json";
+        String json = LocalJsonUtils.getJson(mActivity, jsonName);
+        TuChongListBean bean = LocalJsonUtils.JsonToObject(json, TuChongListBean.class);
+        mItems = bean.post_list;
+        TuChongGridAdapter3 adapter = new TuChongGridAdapter3(mActivity, mItems);
+        mListView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void setViewData() {
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.dalnotor.cld.sum3.fragment;
+
+import com.dalnotor.cld.sum3.R;
+import com.dalnotor.cld.sum3.base.BaseFragment;
+
+public class Fragment4 extends BaseFragment{
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_4;
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void setViewData() {
+
+    }
+}

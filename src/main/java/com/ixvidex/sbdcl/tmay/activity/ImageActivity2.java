@@ -1,0 +1,50 @@
+package com.ixvidex.sbdcl.tmay.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.ixvidex.sbdcl.tmay.R;
+import com.ixvidex.sbdcl.tmay.base.BaseActivity;
+import com.ixvidex.sbdcl.tmay.utils.StatusBarUtil;
+
+public class ImageActivity2 extends BaseActivity implements View.OnClickListener {
+
+    private ImageView mIv_image;
+    private String mURL;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_image);
+        mURL = getIntent().getStringExtra("url");
+        initView();
+        initData();
+        setViewData();
+    }
+
+    @Override
+    protected void initView() {
+        mIv_image = (ImageView) findViewById(R.id.iv_image);
+
+
+    }
+
+    @Override
+    protected void setStatusBar() {
+        StatusBarUtil.setTransparentForImageView(ImageActivity2.this, null);
+    }
+
+    @Override
+    protected void initData() {
+        Glide.with(ImageActivity2.this).load(mURL).thumbnail(0.1f).into(mIv_image);
+
+    }
+
+    @Override
+    protected void setViewData() {
+
+    }
+}

@@ -1,0 +1,127 @@
+package com.ixvidex.sbdcl.tmay.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixvidex.sbdcl.tmay.R;
+import com.ixvidex.sbdcl.tmay.base.BaseActivity;
+import com.ixvidex.sbdcl.tmay.utils.RxSPTool;
+import com.ixvidex.sbdcl.tmay.utils.StatusBarUtil;
+import com.ixvidex.sbdcl.tmay.utils.ToastUtils;
+
+public class LoginActivity extends BaseActivity {
+
+    private ImageView mClose;
+    private TextView mTv_register;
+    private Button mBtLogin;
+    private EditText mEtPhoneNum;
+    private EditText mEtPassword;
+    private String mRxPhone;
+    private String mRxPwd;
+    private long lastClickTime = 0;
+    private boolean mIsLogin;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        setStatusBar();
+        initView();
+        initData();
+        setViewData();
+    }
+
+    @Override
+    protected void setStatusBar() {
+        StatusBarUtil.setTransparentForImageView(LoginActivity.this, null);
+    }
+
+    @Override
+    protected void initView() {
+        mIsLogin = RxSPTool.getBoolean(LoginActivity.this, "isLogin");
+        mClose = (ImageView) findViewById(R.id.iv_close);
+        mEtPhoneNum = (EditText) findViewById(R.id.et_phone);
+        mEtPassword = (EditText) findViewById(R.id.et_password);
+        mTv_register = (TextView) findViewById(R.id.tv_register);
+        mBtLogin = (Button) findViewById(R.id.bt_login);
+        mBtLogin.setOnClickListener(this);
+        mTv_register.setOnClickListener(this);
+        mClose.setOnClickListener(this);
+    }
+
+
+    @Override
+    protected void initData() {
+
+        mRxPhone = RxSPTool.getString(LoginActivity.this, "phone");
+        mRxPwd = RxSPTool.getString(LoginActivity.this, "pwd");
+    }
+
+    @Override
+    protected void setViewData() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+
+            case R.id.bt_login:
+                long currentTime = System.currentTimeMillis();
+                if (currentTime - lastClickTime > 4000) {
+                    lastClickTime = currentTime;
+                    if (mIsLogin) {
+                        ToastUtils.showMyToast(LoginActivity.this, "已登录");
+                    } else {
+                        String phone = mEtPhoneNum.getText().toString();
+                        String pwd = mEtPassword.getText().toString();
+                        if (TextUtils.isEmpty(phone)) {
+                            ToastUtils.showMyToast(LoginActivity.this, "请输入账号");
+                        } else if (TextUtils.isEmpty(pwd)) {
+                            ToastUtils.showMyToast(LoginActivity.this, "请输入密码");
+                        } else {
+                            if (phone.equals("13000000000") && pwd.equals("111111")) {
+                                RxSPTool.putBoolean(LoginActivity.this, "isLogin", true);
+                                RxSPTool.putString(LoginActivity.this, "name", "13000000000");
+                                ToastUtils.showMyToast(LoginActivity.this, "登录成功");
+                                finish();
+                            } else {
+                                if (phone.equals(mRxPhone) && pwd.equals(mRxPwd)) {
+                                    RxSPTool.putBoolean(LoginActivity.this, "isLogin", true);
+                                    RxSPTool.putString(LoginActivity.this, "name", mRxPhone);
+                                    ToastUtils.showMyToast(LoginActivity.this, "登录成功");
+                                    finish();
+                                } else {
+                                    ToastUtils.showMyToast(LoginActivity.this, "您输入的账号密码有误,请确认后重新输入");
+                                }
+                            }
+
+
+                        }
+                    }
+                } else {
+                    ToastUtils.showMyToast(LoginActivity.this, "请勿多次点击");
+                }
+
+
+                break;
+            case R.id.iv_close:
+                finish();
+                break;
+
+            case R.id.tv_register:
+                Intent intent = new Intent(LoginActivity.this, RegisterActivity.class);
+                startActivity(intent);
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package com.ixvidex.sbdcl.tmay.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixvidex.sbdcl.tmay.R;
+import com.ixvidex.sbdcl.tmay.adapter.MusicListAdapter;
+import com.ixvidex.sbdcl.tmay.base.BaseActivity;
+import com.ixvidex.sbdcl.tmay.bean.MusicListBean;
+import com.ixvidex.sbdcl.tmay.utils.LocalJsonUtils;
+
+import java.util.List;
+
+/**
+ * 音频列表
+ */
+public class MusicListActivity extends BaseActivity implements View.OnClickListener {
+
+    private TextView mTvTitleLeft;
+    private TextView mTvTitleDesc;
+    private String mType;
+    private ListView mList_view;
+    private List<MusicListBean.ListBean> mItems;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_music_list);
+        mType = getIntent().getStringExtra("type");
+
+        initView();
+        initData();
+        setViewData();
+    }
+
+    @Override
+    protected void initView() {
+        mTvTitleLeft = (TextView) findViewById(R.id.tv_title_left);
+        mTvTitleDesc = (TextView) findViewById(R.id.tv_title_desc);
+        mList_view = (ListView) findViewById(R.id.list_view);
+        mList_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                MusicListBean.ListBean bean = mItems.get(position);
+
+                Intent intent = new Intent(MusicListActivity.this, MusicPlayerActivity.class);
+                intent.putExtra("url", bean.play_url);
+                intent.putExtra("share", bean.share_url);
+                intent.putExtra("name", bean.name);
+                intent.putExtra("author", bean.author);
+                startActivity(intent);
+
+            }
+        });
+
+        mTvTitleLeft.setOnClickListener(this);
+    }
+
+    @Override
+    protected void initData() {
+        String jsonName = "";
+        switch (mType) {
+            case "1":
+                jsonName = "音频彩铃.json";
+                break;
+            case "2":
+                jsonName = "音频来电.json";
+                break;
+            case "3":
+                jsonName = "音频短信.json";
+                break;
+            case "4":
+                jsonName = "音频闹铃.json";
+                break;
+            case "5":
+                jsonName = "音频周杰伦.json";
+                break;
+            case "6":
+                jsonName = "音频邓紫棋.json";
+                break;
+            case "7":
+                jsonName = "音频林俊杰.json";
+                break;
+            case "8":
+                jsonName = "音频最热榜.json";
+                break;
+            case "9":
+                jsonName = "音频个性榜.json";
+                break;
+            case "10":
+                jsonName = "音频搞笑榜.json";
+                break;
+
+            case "11":
+                jsonName = "音频张杰.json";
+                break;
+            case "12":
+                jsonName = "音频TFBOYS.json";
+                break;
+            case "13":
+                jsonName = "音频蔡徐坤.json";
+                break;
+            case "14":
+                jsonName = "音频薛之谦.json";
+                break;
+
+        }
+
+        String json = LocalJsonUtils.getJson(this, jsonName);
+        MusicListBean bean = LocalJsonUtils.JsonToObject(json, MusicListBean.class);
+        mItems = bean.list;
+        MusicListAdapter adapter = new MusicListAdapter(this, mItems);
+        mList_view.setAdapter(adapter);
+
+
+    }
+
+    @Override
+    protected void setViewData() {
+
+        switch (mType) {
+            case "1":
+                mTvTitleDesc.setText("彩铃");
+                break;
+            case "2":
+                mTvTitleDesc.setText("来电");
+                break;
+            case "3":
+                mTvTitleDesc.setText("短信");
+                break;
+            case "4":
+                mTvTitleDesc.setText("闹铃");
+                break;
+            case "5":
+                mTvTitleDesc.setText("周杰伦");
+                break;
+            case "6":
+                mTvTitleDesc.setText("邓紫棋");
+                break;
+            case "7":
+                mTvTitleDesc.setText("林俊杰");
+                break;
+            case "8":
+                mTvTitleDesc.setText("最热排行榜");
+                break;
+            case "9":
+                mTvTitleDesc.setText("个性定制榜");
+                break;
+            case "10":
+                mTvTitleDesc.setText("搞笑彩铃榜");
+                break;
+            case "11":
+                mTvTitleDesc.setText("张杰");
+                break;
+            case "12":
+                mTvTitleDesc.setText("TFBoys");
+                break;
+            case "13":
+                mTvTitleDesc.setText("蔡徐坤");
+                break;
+            case "14":
+                mTvTitleDesc.setText("薛之谦");
+                break;
+
+
+        }
+
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_title_left:
+                finish();
+                break;
+
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.ixvidex.sbdcl.tmay.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.ixvidex.sbdcl.tmay.R;
+import com.ixvidex.sbdcl.tmay.base.BaseActivity;
+import com.ixvidex.sbdcl.tmay.utils.AndroidShare;
+import com.ixvidex.sbdcl.tmay.view.JzvdStdMp3;
+import com.ixvidex.sbdcl.tmay.view.RxDialogShare;
+
+/**
+ * 音频播放
+ */
+public class MusicPlayerActivity extends BaseActivity implements View.OnClickListener {
+
+
+    private String mUrl;
+    private TextView mTv_name;
+    private TextView mTv_person;
+    private TextView mTv_share;
+    private JzvdStdMp3 mMusicPlayer;
+    private String mShare;
+    private String mName;
+    private String mAuthor;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_music_player);
+
+        mUrl = getIntent().getStringExtra("url");
+        mShare = getIntent().getStringExtra("share");
+        mName = getIntent().getStringExtra("name");
+        mAuthor = getIntent().getStringExtra("author");
+
+        initView();
+        initData();
+        setViewData();
+    }
+
+    @Override
+    protected void initView() {
+        mTv_name = (TextView) findViewById(R.id.tv_name);
+        mTv_person = (TextView) findViewById(R.id.tv_person);
+        mTv_share = (TextView) findViewById(R.id.tv_share);
+        mMusicPlayer = (JzvdStdMp3) findViewById(R.id.music_player);
+
+        mTv_share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ShowShareDialog();
+
+            }
+        });
+
+    }
+
+    @Override
+    protected void initData() {
+        mTv_name.setText(mName);
+        mTv_person.setText(mAuthor);
+        mMusicPlayer.setUp(mUrl, "", 0);
+        Glide.with(this).load(R.mipmap.music_icon).centerCrop().into(mMusicPlayer.thumbImageView);
+
+
+    }
+
+    //分享窗口
+    private void ShowShareDialog() {
+        final RxDialogShare dialogShare = new RxDialogShare(this);
+        final AndroidShare androidShare = new AndroidShare(this);
+        dialogShare.setWXListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                androidShare.shareWeChatFriend("", mShare, AndroidShare.TEXT, null);
+                dialogShare.cancel();
+            }
+        });
+        dialogShare.setQQListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                androidShare.shareQQFriend("", mShare, AndroidShare.TEXT, null);
+                dialogShare.cancel();
+            }
+        });
+        dialogShare.show();
+    }
+
+    @Override
+    protected void setViewData() {
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!JzvdStdMp3.backPress()) {
+            super.onBackPressed();
+        }
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMusicPlayer.removeAllViews();
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixvidex.sbdcl.tmay.bean;
+
+public class InfoBean {
+
+    public int code;
+
+}

@@ -1,0 +1,83 @@
+package com.ixvidex.sbdcl.tmay.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixvidex.sbdcl.tmay.R;
+import com.ixvidex.sbdcl.tmay.activity.MusicListActivity;
+import com.ixvidex.sbdcl.tmay.base.BaseFragment;
+
+public class ThirdFragment extends BaseFragment {
+    private ImageView mIv_1,mIv_2,mIv_3;
+    private ImageView mIv_4,mIv_5,mIv_6,mIv_7;
+    private TextView mTvTitleLeft;
+    private TextView mTvTitleDesc;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_third;
+    }
+
+    @Override
+    protected void initView() {
+        mTvTitleLeft = findView(R.id.tv_title_left);
+        mTvTitleDesc = findView(R.id.tv_title_desc);
+        mIv_1 = findView(R.id.iv_1);
+        mIv_2 = findView(R.id.iv_2);
+        mIv_3 = findView(R.id.iv_3);
+        mIv_4 = findView(R.id.iv_4);
+        mIv_5 = findView(R.id.iv_5);
+        mIv_6 = findView(R.id.iv_6);
+        mIv_7 = findView(R.id.iv_7);
+
+        mIv_1.setOnClickListener(this);
+        mIv_2.setOnClickListener(this);
+        mIv_3.setOnClickListener(this);
+        mIv_4.setOnClickListener(this);
+        mIv_5.setOnClickListener(this);
+        mIv_6.setOnClickListener(this);
+        mIv_7.setOnClickListener(this);
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void setViewData() {
+        mTvTitleLeft.setVisibility(View.INVISIBLE);
+        mTvTitleDesc.setText("歌手");
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(mActivity, MusicListActivity.class);
+        switch (v.getId()) {
+            case R.id.iv_1:
+                intent.putExtra("type","5");
+                break;
+            case R.id.iv_2:
+                intent.putExtra("type","11");
+                break;
+            case R.id.iv_3:
+                intent.putExtra("type","13");
+                break;
+            case R.id.iv_4:
+                intent.putExtra("type","6");
+                break;
+            case R.id.iv_5:
+                intent.putExtra("type","14");
+                break;
+            case R.id.iv_6:
+                intent.putExtra("type","12");
+                break;
+            case R.id.iv_7:
+                intent.putExtra("type","7");
+                break;
+        }
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,50 @@
+package com.valmefen.yin.sum10.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.valmefen.yin.sum10.R;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.utils.StatusBarUtil;
+
+/**
+ * @Description: 图片页面
+ */
+public class ImageActivity2 extends BaseActivity implements View.OnClickListener {
+    private String mURL;
+    private ImageView mIv_image;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_image);
+        mURL = getIntent().getStringExtra("url");
+        initView();
+        initData();
+        setViewData();
+    }
+
+    @Override
+    protected void initView() {
+        mIv_image = findViewById(R.id.iv_image);
+    }
+
+    @Override
+    protected void setStatusBar() {
+        StatusBarUtil.setTransparentForImageView(this, null);
+    }
+
+    @Override
+    protected void initData() {
+        Glide.with(this).load(mURL)
+                .thumbnail(0.1f)
+                .into(mIv_image);
+    }
+
+    @Override
+    protected void setViewData() {
+
+    }
+}

@@ -1,0 +1,130 @@
+package com.valmefen.yin.sum10.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.valmefen.yin.sum10.R;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.utils.RxSPTool;
+import com.valmefen.yin.sum10.utils.StatusBarUtil;
+import com.valmefen.yin.sum10.utils.ToastUtils;
+
+/**
+ * @Description: 登录页面
+ */
+public class LoginActivity extends BaseActivity {
+    private ImageView mClose;
+    private EditText mEtPhoneNum;
+    private EditText mEtPassword;
+    private TextView mTv_register;
+    private Button mBtLogin;
+
+    private String mRxPhone;
+    private String mRxPwd;
+    private boolean mIsLogin;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        setStatusBar();
+        initView();
+        initData();
+        setViewData();
+    }
+
+    @Override
+    protected void setStatusBar() {
+        StatusBarUtil.setTransparentForImageView(this, null);
+    }
+
+    @Override
+    protected void initView() {
+        mIsLogin = RxSPTool.getBoolean(this, "isLogin");
+        mClose = findViewById(R.id.iv_close);
+        mEtPhoneNum = findViewById(R.id.et_phone);
+        mEtPassword = findViewById(R.id.et_password);
+        mTv_register = findViewById(R.id.tv_register);
+        mBtLogin = findViewById(R.id.bt_login);
+        mBtLogin.setOnClickListener(this);
+        mTv_register.setOnClickListener(this);
+        mClose.setOnClickListener(this);
+    }
+
+    @Override
+    protected void initData() {
+        mRxPhone = RxSPTool.getString(LoginActivity.this, "phone");
+        mRxPwd = RxSPTool.getString(LoginActivity.this, "pwd");
+    }
+
+    @Override
+    protected void setViewData() {
+    }
+
+    private long lastClickTime = 0;
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.bt_login:
+                // 4 秒内重复点击只提示，不再处理
+                long currentTime = System.currentTimeMillis();
+                if (currentTime - lastClickTime > 4000) {
+                    lastClickTime = currentTime;
+                    if (mIsLogin == true) {
+                        ToastUtils.showMyToast(this, "已登录");
+                        break;
+                    }
+                    String phone = mEtPhoneNum.getText().toString();
+                    String pwd = mEtPassword.getText().toString();
+
+                    if (TextUtils.isEmpty(phone)) {
+                        ToastUtils.showMyToast(this, "请输入账号");
+                        break;
+                    }
+                    if (TextUtils.isEmpty(pwd)) {
+                        ToastUtils.showMyToast(this, "请输入密码");
+                        break;
+                    }
+                    if (phone.equals("13800000000") && pwd.equals("PASSWORD_PLACEHOLDER")) {
+                        RxSPTool.putBoolean(this, "isLogin", true);
+                        RxSPTool.putString(this, "name", "13800000000");
+                        ToastUtils.showMyToast(this, "登录成功");
+                        finish();
+                        break;
+                    }
+                    if (phone.equals(mRxPhone) && pwd.equals(mRxPwd)) {
+                        RxSPTool.putBoolean(this, "isLogin", true);
+                        RxSPTool.putString(this, "name", mRxPhone);
+                        ToastUtils.showMyToast(this, "登录成功");
+                        finish();
+                        break;
+                    } else {
+                        ToastUtils.showMyToast(this, "您输入的账号密码有误,请确认后重新输入");
+                        break;
+                    }
+                } else {
+                    ToastUtils.showMyToast(this, "请勿多次点击");
+                }
+                break;
+            case R.id.iv_close:
+                finish();
+                break;
+            case R.id.tv_register:
+                Intent intent = new Intent(this, RegisterActivity.class);
+                startActivity(intent);
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+
+}
