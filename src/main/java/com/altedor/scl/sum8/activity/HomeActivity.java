@@ -11,14 +11,14 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import com.altedor.scl.sum8.R;
-import com.altedor.scl.sum8.base.BaseActivity;
+import com.valmefen.yin.sum10.base.BaseActivity;
 import com.altedor.scl.sum8.fragment.FourthFragment;
 import com.altedor.scl.sum8.fragment.HomeFragment;
 import com.altedor.scl.sum8.fragment.PersonalFragment;
 import com.altedor.scl.sum8.fragment.SecondFragment;
 import com.altedor.scl.sum8.fragment.ThirdFragment;
 import com.altedor.scl.sum8.utils.ToastUtils;
-import com.altedor.scl.sum8.view.CustomViewPager;
+import com.valmefen.yin.sum10.view.CustomViewPager;
 
 import devlight.io.library.ntb.NavigationTabBar;
 

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.altedor.scl.sum8.R;
-import com.altedor.scl.sum8.base.BaseActivity;
-import com.altedor.scl.sum8.utils.StatusBarUtil;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.utils.StatusBarUtil;
 
 public class ImageActivity extends BaseActivity implements View.OnClickListener {
 

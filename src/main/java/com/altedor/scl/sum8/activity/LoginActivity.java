@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.altedor.scl.sum8.R;
-import com.altedor.scl.sum8.base.BaseActivity;
-import com.altedor.scl.sum8.utils.RxSPTool;
-import com.altedor.scl.sum8.utils.StatusBarUtil;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.utils.RxSPTool;
+import com.valmefen.yin.sum10.utils.StatusBarUtil;
 import com.altedor.scl.sum8.utils.ToastUtils;
 
 public class LoginActivity extends BaseActivity {

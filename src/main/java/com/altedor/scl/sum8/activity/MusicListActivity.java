@@ -8,10 +8,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.altedor.scl.sum8.R;
-import com.altedor.scl.sum8.adapter.MusicListAdapter;
-import com.altedor.scl.sum8.base.BaseActivity;
-import com.altedor.scl.sum8.bean.MusicListBean;
-import com.altedor.scl.sum8.utils.LocalJsonUtils;
+import com.valmefen.yin.sum10.adapter.MusicListAdapter;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.bean.MusicListBean;
+import com.valmefen.yin.sum10.utils.LocalJsonUtils;
 
 import java.util.List;
 

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.altedor.scl.sum8.R;
-import com.altedor.scl.sum8.base.BaseActivity;
-import com.altedor.scl.sum8.utils.AndroidShare;
-import com.altedor.scl.sum8.view.JzvdStdMp3;
-import com.altedor.scl.sum8.view.RxDialogShare;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.utils.AndroidShare;
+import com.valmefen.yin.sum10.view.JzvdStdMp3;
+import com.valmefen.yin.sum10.view.RxDialogShare;
 
 public class MusicPlayerActivity extends BaseActivity implements View.OnClickListener {
 

@@ -7,7 +7,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.altedor.scl.sum8.R;
-import com.altedor.scl.sum8.base.BaseActivity;
+import com.valmefen.yin.sum10.base.BaseActivity;
 import com.altedor.scl.sum8.utils.ToastUtils;
 
 public class SettingActivity extends BaseActivity implements View.OnClickListener {

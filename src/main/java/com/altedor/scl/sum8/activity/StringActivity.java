@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.altedor.scl.sum8.R;
-import com.altedor.scl.sum8.base.BaseActivity;
+import com.valmefen.yin.sum10.base.BaseActivity;
 import com.altedor.scl.sum8.utils.MImageGetter2;
 
 public class StringActivity extends BaseActivity implements View.OnClickListener {

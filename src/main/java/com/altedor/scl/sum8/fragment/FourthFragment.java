@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.altedor.scl.sum8.R;
 import com.altedor.scl.sum8.activity.MusicPlayerActivity;
-import com.altedor.scl.sum8.adapter.MusicListAdapter;
-import com.altedor.scl.sum8.base.BaseFragment;
-import com.altedor.scl.sum8.bean.MusicListBean;
-import com.altedor.scl.sum8.utils.LocalJsonUtils;
+import com.valmefen.yin.sum10.adapter.MusicListAdapter;
+import com.valmefen.yin.sum10.base.BaseFragment;
+import com.valmefen.yin.sum10.bean.MusicListBean;
+import com.valmefen.yin.sum10.utils.LocalJsonUtils;
 
 import java.util.List;
 

@@ -7,13 +7,13 @@ import android.widget.ListView;
 
 import com.altedor.scl.sum8.R;
 import com.altedor.scl.sum8.activity.LoginActivity;
-import com.altedor.scl.sum8.adapter.FaceJingXuanAdapter;
-import com.altedor.scl.sum8.base.BaseFragment;
-import com.altedor.scl.sum8.bean.FaceJingXuanListBean;
-import com.altedor.scl.sum8.utils.LocalJsonUtils;
-import com.altedor.scl.sum8.utils.RxSPTool;
+import com.valmefen.yin.sum10.adapter.FaceJingXuanAdapter;
+import com.valmefen.yin.sum10.base.BaseFragment;
+import com.dalnotor.cld.sum3.bean.FaceJingXuanListBean;
+import com.valmefen.yin.sum10.utils.LocalJsonUtils;
+import com.valmefen.yin.sum10.utils.RxSPTool;
 import com.altedor.scl.sum8.utils.ToastUtils;
-import com.altedor.scl.sum8.view.RxDialogHello;
+import com.valmefen.yin.sum10.view.RxDialogHello;
 
 import java.util.List;
 

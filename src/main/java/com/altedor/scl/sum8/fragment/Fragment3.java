@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.altedor.scl.sum8.R;
-import com.altedor.scl.sum8.activity.TuChongDetailActivity;
-import com.altedor.scl.sum8.adapter.TuChongGridAdapter3;
-import com.altedor.scl.sum8.base.BaseFragment;
-import com.altedor.scl.sum8.bean.TuChongListBean;
-import com.altedor.scl.sum8.utils.LocalJsonUtils;
+import com.dalnotor.cld.sum3.activity.TuChongDetailActivity;
+import com.valmefen.yin.sum10.adapter.TuChongGridAdapter3;
+import com.valmefen.yin.sum10.base.BaseFragment;
+import com.valmefen.yin.sum10.bean.TuChongListBean;
+import com.valmefen.yin.sum10.utils.LocalJsonUtils;
 
 import java.io.Serializable;
 import java.util.List;

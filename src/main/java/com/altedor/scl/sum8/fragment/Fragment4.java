@@ -1,7 +1,7 @@
 package com.altedor.scl.sum8.fragment;
 
 import com.altedor.scl.sum8.R;
-import com.altedor.scl.sum8.base.BaseFragment;
+import com.valmefen.yin.sum10.base.BaseFragment;
 
 public class Fragment4 extends BaseFragment {
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.altedor.scl.sum8.R;
 import com.altedor.scl.sum8.activity.MusicListActivity;
-import com.altedor.scl.sum8.base.BaseFragment;
+import com.valmefen.yin.sum10.base.BaseFragment;
 
 public class ThirdFragment extends BaseFragment {
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.altedor.scl.sum8.BaseApplication;
+import com.valmefen.yin.sum10.BaseApplication;
 
 public class ToastUtils {
 

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.dalnotor.cld.sum3.R;
-import com.dalnotor.cld.sum3.adapter.FootballCommentsListAdapter;
-import com.dalnotor.cld.sum3.base.BaseActivity;
+import com.valmefen.yin.sum10.adapter.FootballCommentsListAdapter;
+import com.valmefen.yin.sum10.base.BaseActivity;
 import com.dalnotor.cld.sum3.bean.FootBallCommentsBean;
-import com.dalnotor.cld.sum3.utils.MImageGetter;
-import com.dalnotor.cld.sum3.utils.ToastUtils;
-import com.dalnotor.cld.sum3.view.CircleImageView;
+import com.valmefen.yin.sum10.utils.MImageGetter2;
+import com.valmefen.yin.sum10.utils.ToastUtils;
+import com.valmefen.yin.sum10.view.CircleImageView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -69,7 +69,7 @@ public class FootballBuLuoDetailActivity extends BaseActivity implements View.On
         Glide.with(this).load(mHead).into(mIvHead);
         mTv_title.setText(mTitle);
         mTv_name.setText(mName);
-        mTvContent.setText(Html.fromHtml(mContent, new MImageGetter(mTvContent,getApplicationContext()), null));
+        mTvContent.setText(Html.fromHtml(mContent, new MImageGetter2(mTvContent,getApplicationContext()), null));
         getInfo();
     }
 

@@ -11,14 +11,14 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import com.dalnotor.cld.sum3.R;
-import com.dalnotor.cld.sum3.base.BaseActivity;
-import com.dalnotor.cld.sum3.fragment.FourthFragment;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.fragment.FourthFragment;
 import com.dalnotor.cld.sum3.fragment.HomeFragment;
 import com.dalnotor.cld.sum3.fragment.PersonalFragment;
 import com.dalnotor.cld.sum3.fragment.SecondFragment;
 import com.dalnotor.cld.sum3.fragment.ThirdFragment;
-import com.dalnotor.cld.sum3.utils.ToastUtils;
-import com.dalnotor.cld.sum3.view.CustomViewPager;
+import com.valmefen.yin.sum10.utils.ToastUtils;
+import com.valmefen.yin.sum10.view.CustomViewPager;
 
 import devlight.io.library.ntb.NavigationTabBar;
 

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.dalnotor.cld.sum3.R;
-import com.dalnotor.cld.sum3.base.BaseActivity;
-import com.dalnotor.cld.sum3.utils.StatusBarUtil;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.utils.StatusBarUtil;
 
 public class ImageActivity extends BaseActivity implements View.OnClickListener {
 

@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalnotor.cld.sum3.R;
-import com.dalnotor.cld.sum3.base.BaseActivity;
-import com.dalnotor.cld.sum3.utils.RxSPTool;
-import com.dalnotor.cld.sum3.utils.StatusBarUtil;
-import com.dalnotor.cld.sum3.utils.ToastUtils;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.utils.RxSPTool;
+import com.valmefen.yin.sum10.utils.StatusBarUtil;
+import com.valmefen.yin.sum10.utils.ToastUtils;
 
 public class LoginActivity extends BaseActivity {
 

@@ -8,10 +8,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalnotor.cld.sum3.R;
-import com.dalnotor.cld.sum3.adapter.MusicListAdapter;
-import com.dalnotor.cld.sum3.base.BaseActivity;
-import com.dalnotor.cld.sum3.bean.MusicListBean;
-import com.dalnotor.cld.sum3.utils.LocalJsonUtils;
+import com.valmefen.yin.sum10.adapter.MusicListAdapter;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.bean.MusicListBean;
+import com.valmefen.yin.sum10.utils.LocalJsonUtils;
 
 import java.util.List;
 

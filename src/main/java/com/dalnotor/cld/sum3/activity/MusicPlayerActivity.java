@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.dalnotor.cld.sum3.R;
-import com.dalnotor.cld.sum3.base.BaseActivity;
-import com.dalnotor.cld.sum3.utils.AndroidShare;
-import com.dalnotor.cld.sum3.view.JzvdStdMp3;
-import com.dalnotor.cld.sum3.view.RxDialogShare;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.utils.AndroidShare;
+import com.valmefen.yin.sum10.view.JzvdStdMp3;
+import com.valmefen.yin.sum10.view.RxDialogShare;
 
 public class MusicPlayerActivity extends BaseActivity implements View.OnClickListener {
 

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalnotor.cld.sum3.R;
-import com.dalnotor.cld.sum3.base.BaseActivity;
+import com.valmefen.yin.sum10.base.BaseActivity;
 
 public class MyWebActivity2 extends BaseActivity {
 

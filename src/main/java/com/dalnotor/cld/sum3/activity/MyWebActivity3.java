@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dalnotor.cld.sum3.R;
-import com.dalnotor.cld.sum3.base.BaseActivity;
+import com.valmefen.yin.sum10.base.BaseActivity;
 
 /**
  * * @Description: WEBVIEW

@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.dalnotor.cld.sum3.R;
-import com.dalnotor.cld.sum3.base.BaseActivity;
+import com.valmefen.yin.sum10.base.BaseActivity;
 import com.dalnotor.cld.sum3.bean.FootballNewsDetailBean;
-import com.dalnotor.cld.sum3.view.RxLoadingDialog;
+import com.valmefen.yin.sum10.view.RxLoadingDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;

@@ -7,8 +7,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.dalnotor.cld.sum3.R;
-import com.dalnotor.cld.sum3.base.BaseActivity;
-import com.dalnotor.cld.sum3.utils.ToastUtils;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.utils.ToastUtils;
 
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
 

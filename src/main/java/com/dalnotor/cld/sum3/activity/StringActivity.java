@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalnotor.cld.sum3.R;
-import com.dalnotor.cld.sum3.base.BaseActivity;
-import com.dalnotor.cld.sum3.utils.MImageGetter2;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.utils.MImageGetter2;
 
 /**
  * 显示 HTML 内容的资讯详情界面

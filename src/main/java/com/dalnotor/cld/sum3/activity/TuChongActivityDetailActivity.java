@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.dalnotor.cld.sum3.R;
-import com.dalnotor.cld.sum3.adapter.TuChongActivityGridAdapter;
-import com.dalnotor.cld.sum3.base.BaseActivity;
-import com.dalnotor.cld.sum3.bean.TuChongActivityDetailBean;
-import com.dalnotor.cld.sum3.utils.ToastUtils;
+import com.valmefen.yin.sum10.adapter.TuChongActivityGridAdapter;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.bean.TuChongActivityDetailBean;
+import com.valmefen.yin.sum10.utils.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;

@@ -8,9 +8,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalnotor.cld.sum3.R;
-import com.dalnotor.cld.sum3.adapter.TuChongDetailListAdapter;
-import com.dalnotor.cld.sum3.base.BaseActivity;
-import com.dalnotor.cld.sum3.bean.TuChongListBean;
+import com.valmefen.yin.sum10.adapter.TuChongDetailListAdapter;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.bean.TuChongListBean;
 
 import java.util.List;
 

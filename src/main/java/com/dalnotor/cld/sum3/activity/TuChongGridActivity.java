@@ -8,10 +8,10 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dalnotor.cld.sum3.R;
-import com.dalnotor.cld.sum3.adapter.TuChongGridAdapter2;
-import com.dalnotor.cld.sum3.base.BaseActivity;
-import com.dalnotor.cld.sum3.bean.TuChongListBean;
-import com.dalnotor.cld.sum3.utils.LocalJsonUtils;
+import com.valmefen.yin.sum10.adapter.TuChongGridAdapter2;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.bean.TuChongListBean;
+import com.valmefen.yin.sum10.utils.LocalJsonUtils;
 
 import java.io.Serializable;
 import java.util.List;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalnotor.cld.sum3.R;
-import com.dalnotor.cld.sum3.bean.NamesBean;
+import com.valmefen.yin.sum10.bean.NamesBean;
 
 import java.util.List;
 

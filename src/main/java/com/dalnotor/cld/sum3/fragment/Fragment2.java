@@ -7,13 +7,13 @@ import android.widget.ListView;
 
 import com.dalnotor.cld.sum3.R;
 import com.dalnotor.cld.sum3.activity.LoginActivity;
-import com.dalnotor.cld.sum3.adapter.FaceJingXuanAdapter;
-import com.dalnotor.cld.sum3.base.BaseFragment;
+import com.valmefen.yin.sum10.adapter.FaceJingXuanAdapter;
+import com.valmefen.yin.sum10.base.BaseFragment;
 import com.dalnotor.cld.sum3.bean.FaceJingXuanListBean;
-import com.dalnotor.cld.sum3.utils.LocalJsonUtils;
-import com.dalnotor.cld.sum3.utils.RxSPTool;
-import com.dalnotor.cld.sum3.utils.ToastUtils;
-import com.dalnotor.cld.sum3.view.RxDialogHello;
+import com.valmefen.yin.sum10.utils.LocalJsonUtils;
+import com.valmefen.yin.sum10.utils.RxSPTool;
+import com.valmefen.yin.sum10.utils.ToastUtils;
+import com.valmefen.yin.sum10.view.RxDialogHello;
 
 import java.util.List;
 

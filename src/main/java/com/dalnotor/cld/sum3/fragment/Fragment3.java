@@ -7,10 +7,10 @@ import android.widget.GridView;
 
 import com.dalnotor.cld.sum3.R;
 import com.dalnotor.cld.sum3.activity.TuChongDetailActivity;
-import com.dalnotor.cld.sum3.adapter.TuChongGridAdapter3;
-import com.dalnotor.cld.sum3.base.BaseFragment;
-import com.dalnotor.cld.sum3.bean.TuChongListBean;
-import com.dalnotor.cld.sum3.utils.LocalJsonUtils;
+import com.valmefen.yin.sum10.adapter.TuChongGridAdapter3;
+import com.valmefen.yin.sum10.base.BaseFragment;
+import com.valmefen.yin.sum10.bean.TuChongListBean;
+import com.valmefen.yin.sum10.utils.LocalJsonUtils;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.dalnotor.cld.sum3.fragment;
 
 import com.dalnotor.cld.sum3.R;
-import com.dalnotor.cld.sum3.base.BaseFragment;
+import com.valmefen.yin.sum10.base.BaseFragment;
 
 public class Fragment4 extends BaseFragment{
     @Override

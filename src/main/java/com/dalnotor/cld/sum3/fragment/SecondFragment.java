@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.dalnotor.cld.sum3.R;
 import com.dalnotor.cld.sum3.activity.MusicPlayerActivity;
-import com.dalnotor.cld.sum3.adapter.MusicListAdapter2;
-import com.dalnotor.cld.sum3.base.BaseFragment;
-import com.dalnotor.cld.sum3.bean.MusicListBean;
-import com.dalnotor.cld.sum3.utils.LocalJsonUtils;
+import com.valmefen.yin.sum10.adapter.MusicListAdapter2;
+import com.valmefen.yin.sum10.base.BaseFragment;
+import com.valmefen.yin.sum10.bean.MusicListBean;
+import com.valmefen.yin.sum10.utils.LocalJsonUtils;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dalnotor.cld.sum3.R;
 import com.dalnotor.cld.sum3.activity.MusicListActivity;
-import com.dalnotor.cld.sum3.base.BaseFragment;
+import com.valmefen.yin.sum10.base.BaseFragment;
 
 public class ThirdFragment extends BaseFragment {
 

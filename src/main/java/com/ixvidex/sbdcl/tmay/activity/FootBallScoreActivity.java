@@ -6,10 +6,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixvidex.sbdcl.tmay.R;
-import com.ixvidex.sbdcl.tmay.adapter.FootballScoreAdapter;
-import com.ixvidex.sbdcl.tmay.base.BaseActivity;
-import com.ixvidex.sbdcl.tmay.bean.FootballScoreBean;
-import com.ixvidex.sbdcl.tmay.utils.LocalJsonUtils;
+import com.valmefen.yin.sum10.adapter.FootballScoreAdapter;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.dalnotor.cld.sum3.bean.FootballScoreBean;
+import com.valmefen.yin.sum10.utils.LocalJsonUtils;
 
 import java.util.List;
 

@@ -13,12 +13,12 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.ixvidex.sbdcl.tmay.R;
-import com.ixvidex.sbdcl.tmay.adapter.FootballCommentsListAdapter;
-import com.ixvidex.sbdcl.tmay.base.BaseActivity;
-import com.ixvidex.sbdcl.tmay.bean.FootBallCommentsBean;
-import com.ixvidex.sbdcl.tmay.utils.MImageGetter;
-import com.ixvidex.sbdcl.tmay.utils.ToastUtils;
-import com.ixvidex.sbdcl.tmay.view.CircleImageView;
+import com.valmefen.yin.sum10.adapter.FootballCommentsListAdapter;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.dalnotor.cld.sum3.bean.FootBallCommentsBean;
+import com.valmefen.yin.sum10.utils.MImageGetter2;
+import com.valmefen.yin.sum10.utils.ToastUtils;
+import com.valmefen.yin.sum10.view.CircleImageView;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class FootballBuLuoDetailActivity extends BaseActivity implements View.On
         Glide.with(FootballBuLuoDetailActivity.this).load(mHead).into(mIvHead);
         mTv_title.setText(mTitle);
         mTv_name.setText(mName);
-        mTvContent.setText(Html.fromHtml(mContent, new MImageGetter(mTvContent, getApplicationContext()), null));
+        mTvContent.setText(Html.fromHtml(mContent, new MImageGetter2(mTvContent, getApplicationContext()), null));
 
 
         getInfo();

@@ -11,14 +11,14 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import com.ixvidex.sbdcl.tmay.R;
-import com.ixvidex.sbdcl.tmay.base.BaseActivity;
-import com.ixvidex.sbdcl.tmay.fragment.FourthFragment;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.fragment.FourthFragment;
 import com.ixvidex.sbdcl.tmay.fragment.HomeFragment;
 import com.ixvidex.sbdcl.tmay.fragment.PersonalFragment;
 import com.ixvidex.sbdcl.tmay.fragment.SecondFragment;
 import com.ixvidex.sbdcl.tmay.fragment.ThirdFragment;
-import com.ixvidex.sbdcl.tmay.utils.ToastUtils;
-import com.ixvidex.sbdcl.tmay.view.CustomViewPager;
+import com.valmefen.yin.sum10.utils.ToastUtils;
+import com.valmefen.yin.sum10.view.CustomViewPager;
 
 import devlight.io.library.ntb.NavigationTabBar;
 

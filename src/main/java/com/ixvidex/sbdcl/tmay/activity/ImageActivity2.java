@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.ixvidex.sbdcl.tmay.R;
-import com.ixvidex.sbdcl.tmay.base.BaseActivity;
-import com.ixvidex.sbdcl.tmay.utils.StatusBarUtil;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.utils.StatusBarUtil;
 
 public class ImageActivity2 extends BaseActivity implements View.OnClickListener {
 

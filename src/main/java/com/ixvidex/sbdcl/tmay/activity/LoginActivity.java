@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvidex.sbdcl.tmay.R;
-import com.ixvidex.sbdcl.tmay.base.BaseActivity;
-import com.ixvidex.sbdcl.tmay.utils.RxSPTool;
-import com.ixvidex.sbdcl.tmay.utils.StatusBarUtil;
-import com.ixvidex.sbdcl.tmay.utils.ToastUtils;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.utils.RxSPTool;
+import com.valmefen.yin.sum10.utils.StatusBarUtil;
+import com.valmefen.yin.sum10.utils.ToastUtils;
 
 public class LoginActivity extends BaseActivity {
 

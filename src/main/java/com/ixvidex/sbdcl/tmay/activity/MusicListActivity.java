@@ -8,10 +8,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixvidex.sbdcl.tmay.R;
-import com.ixvidex.sbdcl.tmay.adapter.MusicListAdapter;
-import com.ixvidex.sbdcl.tmay.base.BaseActivity;
-import com.ixvidex.sbdcl.tmay.bean.MusicListBean;
-import com.ixvidex.sbdcl.tmay.utils.LocalJsonUtils;
+import com.valmefen.yin.sum10.adapter.MusicListAdapter;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.bean.MusicListBean;
+import com.valmefen.yin.sum10.utils.LocalJsonUtils;
 
 import java.util.List;
 

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.ixvidex.sbdcl.tmay.R;
-import com.ixvidex.sbdcl.tmay.base.BaseActivity;
-import com.ixvidex.sbdcl.tmay.utils.AndroidShare;
-import com.ixvidex.sbdcl.tmay.view.JzvdStdMp3;
-import com.ixvidex.sbdcl.tmay.view.RxDialogShare;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.utils.AndroidShare;
+import com.valmefen.yin.sum10.view.JzvdStdMp3;
+import com.valmefen.yin.sum10.view.RxDialogShare;
 
 /**
  * 音频播放

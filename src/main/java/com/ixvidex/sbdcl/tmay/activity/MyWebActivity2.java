@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ixvidex.sbdcl.tmay.R;
-import com.ixvidex.sbdcl.tmay.base.BaseActivity;
+import com.valmefen.yin.sum10.base.BaseActivity;
 
 /**
  * 自带webview和基本配置

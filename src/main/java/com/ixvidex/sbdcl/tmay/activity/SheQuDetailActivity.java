@@ -18,14 +18,14 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.ixvidex.sbdcl.tmay.R;
-import com.ixvidex.sbdcl.tmay.adapter.ImageAdapter;
-import com.ixvidex.sbdcl.tmay.adapter.SheQuCommentAdapter;
-import com.ixvidex.sbdcl.tmay.base.BaseActivity;
-import com.ixvidex.sbdcl.tmay.bean.SheQuDetailBean;
-import com.ixvidex.sbdcl.tmay.bean.SheQuListBean;
-import com.ixvidex.sbdcl.tmay.utils.RxSPTool;
-import com.ixvidex.sbdcl.tmay.utils.ToastUtils;
-import com.ixvidex.sbdcl.tmay.view.CircleImageView;
+import com.valmefen.yin.sum10.adapter.ImageAdapter;
+import com.valmefen.yin.sum10.adapter.SheQuCommentAdapter;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.bean.SheQuDetailBean;
+import com.valmefen.yin.sum10.bean.SheQuListBean;
+import com.valmefen.yin.sum10.utils.RxSPTool;
+import com.valmefen.yin.sum10.utils.ToastUtils;
+import com.valmefen.yin.sum10.view.CircleImageView;
 
 import java.util.List;
 

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixvidex.sbdcl.tmay.R;
-import com.ixvidex.sbdcl.tmay.base.BaseActivity;
-import com.ixvidex.sbdcl.tmay.utils.MImageGetter2;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.utils.MImageGetter2;
 
 public class StringActivity extends BaseActivity implements View.OnClickListener {
 

@@ -12,10 +12,10 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.ixvidex.sbdcl.tmay.R;
-import com.ixvidex.sbdcl.tmay.adapter.TuChongActivityGridAdapter;
-import com.ixvidex.sbdcl.tmay.base.BaseActivity;
-import com.ixvidex.sbdcl.tmay.bean.TuChongActivityDetailBean;
-import com.ixvidex.sbdcl.tmay.utils.ToastUtils;
+import com.valmefen.yin.sum10.adapter.TuChongActivityGridAdapter;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.bean.TuChongActivityDetailBean;
+import com.valmefen.yin.sum10.utils.ToastUtils;
 
 import java.util.List;
 

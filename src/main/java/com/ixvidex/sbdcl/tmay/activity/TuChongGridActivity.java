@@ -8,10 +8,10 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ixvidex.sbdcl.tmay.R;
-import com.ixvidex.sbdcl.tmay.adapter.TuChongGridAdapter2;
-import com.ixvidex.sbdcl.tmay.base.BaseActivity;
-import com.ixvidex.sbdcl.tmay.bean.TuChongListBean;
-import com.ixvidex.sbdcl.tmay.utils.LocalJsonUtils;
+import com.valmefen.yin.sum10.adapter.TuChongGridAdapter2;
+import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.bean.TuChongListBean;
+import com.valmefen.yin.sum10.utils.LocalJsonUtils;
 
 import java.io.Serializable;
 import java.util.List;

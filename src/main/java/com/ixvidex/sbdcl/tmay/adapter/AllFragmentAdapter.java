@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixvidex.sbdcl.tmay.R;
-import com.ixvidex.sbdcl.tmay.bean.NamesBean;
+import com.valmefen.yin.sum10.bean.NamesBean;
 
 import java.util.List;
 

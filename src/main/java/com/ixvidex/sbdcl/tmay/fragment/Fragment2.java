@@ -7,13 +7,13 @@ import android.widget.ListView;
 
 import com.ixvidex.sbdcl.tmay.R;
 import com.ixvidex.sbdcl.tmay.activity.LoginActivity;
-import com.ixvidex.sbdcl.tmay.adapter.FaceJingXuanAdapter;
-import com.ixvidex.sbdcl.tmay.base.BaseFragment;
-import com.ixvidex.sbdcl.tmay.bean.FaceJingXuanListBean;
-import com.ixvidex.sbdcl.tmay.utils.LocalJsonUtils;
-import com.ixvidex.sbdcl.tmay.utils.RxSPTool;
-import com.ixvidex.sbdcl.tmay.utils.ToastUtils;
-import com.ixvidex.sbdcl.tmay.view.RxDialogHello;
+import com.valmefen.yin.sum10.adapter.FaceJingXuanAdapter;
+import com.valmefen.yin.sum10.base.BaseFragment;
+import com.dalnotor.cld.sum3.bean.FaceJingXuanListBean;
+import com.valmefen.yin.sum10.utils.LocalJsonUtils;
+import com.valmefen.yin.sum10.utils.RxSPTool;
+import com.valmefen.yin.sum10.utils.ToastUtils;
+import com.valmefen.yin.sum10.view.RxDialogHello;
 
 import java.util.List;
 

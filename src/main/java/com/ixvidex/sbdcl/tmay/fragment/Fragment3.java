@@ -7,10 +7,10 @@ import android.widget.GridView;
 
 import com.ixvidex.sbdcl.tmay.R;
 import com.ixvidex.sbdcl.tmay.activity.TuChongDetailActivity;
-import com.ixvidex.sbdcl.tmay.adapter.TuChongGridAdapter3;
-import com.ixvidex.sbdcl.tmay.base.BaseFragment;
-import com.ixvidex.sbdcl.tmay.bean.TuChongListBean;
-import com.ixvidex.sbdcl.tmay.utils.LocalJsonUtils;
+import com.valmefen.yin.sum10.adapter.TuChongGridAdapter3;
+import com.valmefen.yin.sum10.base.BaseFragment;
+import com.valmefen.yin.sum10.bean.TuChongListBean;
+import com.valmefen.yin.sum10.utils.LocalJsonUtils;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.ixvidex.sbdcl.tmay.fragment;
 
 import com.ixvidex.sbdcl.tmay.R;
-import com.ixvidex.sbdcl.tmay.base.BaseFragment;
+import com.valmefen.yin.sum10.base.BaseFragment;
 
 /**
  * @Description: 未做

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.ixvidex.sbdcl.tmay.R;
 import com.ixvidex.sbdcl.tmay.activity.MusicPlayerActivity;
-import com.ixvidex.sbdcl.tmay.adapter.MusicListAdapter2;
-import com.ixvidex.sbdcl.tmay.base.BaseFragment;
-import com.ixvidex.sbdcl.tmay.bean.MusicListBean;
-import com.ixvidex.sbdcl.tmay.utils.LocalJsonUtils;
+import com.valmefen.yin.sum10.adapter.MusicListAdapter2;
+import com.valmefen.yin.sum10.base.BaseFragment;
+import com.valmefen.yin.sum10.bean.MusicListBean;
+import com.valmefen.yin.sum10.utils.LocalJsonUtils;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ixvidex.sbdcl.tmay.R;
 import com.ixvidex.sbdcl.tmay.activity.MusicListActivity;
-import com.ixvidex.sbdcl.tmay.base.BaseFragment;
+import com.valmefen.yin.sum10.base.BaseFragment;
 
 public class ThirdFragment extends BaseFragment {
     private ImageView mIv_1,mIv_2,mIv_3;

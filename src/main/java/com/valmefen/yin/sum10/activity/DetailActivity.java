@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.valmefen.yin.sum10.R;
 import com.valmefen.yin.sum10.adapter.AllDetailAdapter;
 import com.valmefen.yin.sum10.base.BaseActivity;
-import com.valmefen.yin.sum10.bean.AllInfoBean;
+import com.dalnotor.cld.sum3.bean.AllInfoBean;
 import com.valmefen.yin.sum10.utils.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;

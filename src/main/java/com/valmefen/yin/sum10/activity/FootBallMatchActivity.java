@@ -6,9 +6,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valmefen.yin.sum10.R;
-import com.valmefen.yin.sum10.adapter.FootballMatchAdapter;
+import com.dalnotor.cld.sum3.adapter.FootballMatchAdapter;
 import com.valmefen.yin.sum10.base.BaseActivity;
-import com.valmefen.yin.sum10.bean.FootBallMatchListBean;
+import com.dalnotor.cld.sum3.bean.FootBallMatchListBean;
 import com.valmefen.yin.sum10.utils.LocalJsonUtils;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.valmefen.yin.sum10.R;
 import com.valmefen.yin.sum10.adapter.FootballScoreAdapter;
 import com.valmefen.yin.sum10.base.BaseActivity;
-import com.valmefen.yin.sum10.bean.FootballScoreBean;
+import com.dalnotor.cld.sum3.bean.FootballScoreBean;
 import com.valmefen.yin.sum10.utils.LocalJsonUtils;
 
 import java.util.List;

@@ -11,8 +11,8 @@ import com.google.gson.Gson;
 import com.valmefen.yin.sum10.R;
 import com.valmefen.yin.sum10.adapter.FootballCommentsListAdapter;
 import com.valmefen.yin.sum10.base.BaseActivity;
-import com.valmefen.yin.sum10.bean.FootBallCommentsBean;
-import com.valmefen.yin.sum10.utils.MImageGetter;
+import com.dalnotor.cld.sum3.bean.FootBallCommentsBean;
+import com.valmefen.yin.sum10.utils.MImageGetter2;
 import com.valmefen.yin.sum10.utils.ToastUtils;
 import com.valmefen.yin.sum10.view.CircleImageView;
 import com.lzy.okgo.OkGo;
@@ -68,7 +68,7 @@ public class FootballBuLuoDetailActivity extends BaseActivity implements View.On
         Glide.with(FootballBuLuoDetailActivity.this).load(mHead).into(mIvHead);
         mTv_title.setText(mTitle);
         mTv_name.setText(mName);
-        mTvContent.setText(Html.fromHtml(mContent, new MImageGetter(mTvContent,getApplicationContext()), null));
+        mTvContent.setText(Html.fromHtml(mContent, new MImageGetter2(mTvContent,getApplicationContext()), null));
         getInfo();
     }
 

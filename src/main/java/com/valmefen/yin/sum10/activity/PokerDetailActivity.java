@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.valmefen.yin.sum10.R;
 import com.valmefen.yin.sum10.base.BaseActivity;
-import com.valmefen.yin.sum10.bean.FootballNewsDetailBean;
+import com.dalnotor.cld.sum3.bean.FootballNewsDetailBean;
 import com.valmefen.yin.sum10.view.RxLoadingDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;

@@ -9,7 +9,7 @@ import com.valmefen.yin.sum10.R;
 import com.valmefen.yin.sum10.activity.LoginActivity;
 import com.valmefen.yin.sum10.adapter.FaceTuiJianAdapter;
 import com.valmefen.yin.sum10.base.BaseFragment;
-import com.valmefen.yin.sum10.bean.FaceTuiJianListBean;
+import com.dalnotor.cld.sum3.bean.FaceTuiJianListBean;
 import com.valmefen.yin.sum10.utils.LocalJsonUtils;
 import com.valmefen.yin.sum10.utils.RxSPTool;
 import com.valmefen.yin.sum10.utils.ToastUtils;

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.valmefen.yin.sum10.R;
-import com.valmefen.yin.sum10.activity.TuChongDetailActivity;
+import com.dalnotor.cld.sum3.activity.TuChongDetailActivity;
 import com.valmefen.yin.sum10.adapter.TuChongGridAdapter3;
 import com.valmefen.yin.sum10.base.BaseFragment;
 import com.valmefen.yin.sum10.bean.TuChongListBean;
