@@ -8,7 +8,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dalnotor.cld.sum3.R;
-import com.valmefen.yin.sum10.adapter.TuChongGridAdapter2;
+import com.valmefen.yin.sum10.adapter.TuChongGridAdapter3;
 import com.valmefen.yin.sum10.base.BaseActivity;
 import com.valmefen.yin.sum10.bean.TuChongListBean;
 import com.valmefen.yin.sum10.utils.LocalJsonUtils;
@@ -81,7 +81,7 @@ public class TuChongGridActivity extends BaseActivity implements View.OnClickLis
 
         mItems = bean.post_list;
 
-        TuChongGridAdapter2 adapter = new TuChongGridAdapter2(this, mItems);
+        TuChongGridAdapter3 adapter = new TuChongGridAdapter3(this, mItems);
         mGrid_view.setAdapter(adapter);
 
     }

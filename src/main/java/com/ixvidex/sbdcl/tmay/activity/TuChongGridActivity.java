@@ -8,7 +8,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ixvidex.sbdcl.tmay.R;
-import com.valmefen.yin.sum10.adapter.TuChongGridAdapter2;
+import com.valmefen.yin.sum10.adapter.TuChongGridAdapter3;
 import com.valmefen.yin.sum10.base.BaseActivity;
 import com.valmefen.yin.sum10.bean.TuChongListBean;
 import com.valmefen.yin.sum10.utils.LocalJsonUtils;
@@ -77,7 +77,7 @@ public class TuChongGridActivity extends BaseActivity implements View.OnClickLis
 		String json = LocalJsonUtils.getJson(this, jsonName);
 		TuChongListBean bean = LocalJsonUtils.JsonToObject(json, TuChongListBean.class);
 		mItems = bean.post_list;
-		TuChongGridAdapter2 adapter = new TuChongGridAdapter2(this, mItems);
+		TuChongGridAdapter3 adapter = new TuChongGridAdapter3(this, mItems);
 		mGrid_view.setAdapter(adapter);
 	}
 

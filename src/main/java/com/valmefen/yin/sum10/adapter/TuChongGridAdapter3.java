@@ -14,7 +14,7 @@ import com.valmefen.yin.sum10.bean.TuChongListBean;
 import java.util.List;
 
 /**
- * @Description: 图虫热门网格
+ * @Description: 图虫网格（热门与分类）
  */
 public class TuChongGridAdapter3 extends BaseAdapter {
     private Context mContext;
