@@ -53,6 +53,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_1:
+                open = !open;
                 if (open) {
                     mSwitch1.setChecked(true);
                 } else {

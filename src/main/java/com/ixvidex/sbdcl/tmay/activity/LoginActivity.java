@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvidex.sbdcl.tmay.R;
+import com.dalnotor.cld.sum3.activity.RegisterActivity;
 import com.valmefen.yin.sum10.base.BaseActivity;
 import com.valmefen.yin.sum10.utils.RxSPTool;
 import com.valmefen.yin.sum10.utils.StatusBarUtil;
