@@ -149,7 +149,7 @@ public class PokerDetailActivity extends BaseActivity {
             mWebview.loadDataWithBaseURL(null,"", "text/html", "utf-8", null);
             mWebview.clearHistory();
 
-            ((ViewGroup) mWebview.getParent()).removeView(mWebview);
+            if (mWebview.getParent() != null) ((ViewGroup) mWebview.getParent()).removeView(mWebview);
             mWebview.destroy();
             mWebview = null;
         }

@@ -141,7 +141,7 @@ public class PokerDetailActivity extends BaseActivity {
             }
         });
         String css = "<style type=\"text/css\"> </style>";
-        String nHtml = "<html><header>" + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no>" +
+        String nHtml = "<html><header>" + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\">" +
                 css + "</header><body>" + mContent +
                 "</body></html>";
 
@@ -175,7 +175,7 @@ public class PokerDetailActivity extends BaseActivity {
             mWebview.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             mWebview.clearHistory();
 
-            ((ViewGroup) mWebview.getParent()).removeView(mWebview);
+            if (mWebview.getParent() != null) ((ViewGroup) mWebview.getParent()).removeView(mWebview);
             mWebview.destroy();
             mWebview = null;
         }
