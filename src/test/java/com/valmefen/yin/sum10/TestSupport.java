@@ -1,0 +1,49 @@
+package com.valmefen.yin.sum10;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Test helpers shared by the job tests.
+ */
+public final class TestSupport {
+    /** The four packages of the program. */
+    public static final String[] PACKAGES = {
+            "com.valmefen.yin.sum10", "com.altedor.scl.sum8", "com.dalnotor.cld.sum3", "com.ixvidex.sbdcl.tmay"};
+
+    private TestSupport() {
+    }
+
+    /** Runs the main looper until the condition holds (work posted from other threads included), at most 10 s. */
+    public static void idleUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in 10 s");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Sends every http:// request of the program to the server on this machine at the given port. */
+    public static void proxyTo(int port) {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("http.nonProxyHosts", "");
+    }
+
+    /** Undoes {@link #proxyTo(int)}. */
+    public static void noProxy() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        System.clearProperty("http.nonProxyHosts");
+    }
+
+    /** The class of the given package, e.g. cls(pkg, "activity.HomeActivity"). */
+    @SuppressWarnings("unchecked")
+    public static <T> Class<T> cls(String pkg, String name) throws ClassNotFoundException {
+        return (Class<T>) Class.forName(pkg + "." + name);
+    }
+}
