@@ -34,11 +34,9 @@ public final class TestSupport {
         System.setProperty("http.nonProxyHosts", "");
     }
 
-    /** Undoes {@link #proxyTo(int)}. */
+    /** Undoes {@link #proxyTo(int)}: requests go to a closed local port again (see surefire's argLine). */
     public static void noProxy() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        System.clearProperty("http.nonProxyHosts");
+        proxyTo(9);
     }
 
     /** The class of the given package, e.g. cls(pkg, "activity.HomeActivity"). */
