@@ -10,8 +10,6 @@ import com.valmefen.yin.sum10.activity.EditTextActivity;
 import com.valmefen.yin.sum10.activity.EmptyActivity;
 import com.valmefen.yin.sum10.utils.RxSPTool;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.mockwebserver.MockWebServer;
 
 import static com.valmefen.yin.sum10.PersonalFragmentTest.me;
 import static com.valmefen.yin.sum10.PersonalFragmentTest.text;
@@ -30,19 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 4, 5, 6: the sum10 screens every package's Me tab opens (EditText, Empty, About). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
-    private MockWebServer server;
     private ActivityController<Activity> home;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PersonalFragmentTest.notFoundServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestSupport.noProxy();
-        server.shutdown();
-    }
 
     /** Taps the row on the Me tab and starts the screen with the Intent the tab sent. */
     private Activity open(int rowId, Class<? extends Activity> expected) {

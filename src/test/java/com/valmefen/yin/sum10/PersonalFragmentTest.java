@@ -17,8 +17,6 @@ import com.valmefen.yin.sum10.utils.RxSPTool;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -33,10 +31,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,36 +50,10 @@ public class PersonalFragmentTest {
     static final String CAMERA = Manifest.permission.CAMERA;
     private final String pkg;
     private final Context app = RuntimeEnvironment.getApplication();
-    private MockWebServer server;
     private ActivityController<Activity> home;
 
     public PersonalFragmentTest(String pkg) {
         this.pkg = pkg;
-    }
-
-    /** The home screens' other tabs may load pictures: they get 404 from this machine. */
-    static MockWebServer notFoundServer() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start();
-        TestSupport.proxyTo(server.getPort());
-        return server;
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        server = notFoundServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestSupport.noProxy();
-        server.shutdown();
     }
 
     /** Starts the package's HomeActivity with the given login state and shows the Me tab. */
