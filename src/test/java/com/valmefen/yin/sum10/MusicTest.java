@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -63,6 +64,9 @@ public class MusicTest {
             assertEquals(k % 5, vp.getCurrentItem());
             assertEquals(pages[k % 5], ((FragmentPagerAdapter) vp.getAdapter()).getItem(k % 5).getClass().getSimpleName());
         }
+        // swiping is off: the pager takes no touch
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 500, 0);
+        assertFalse(vp.onInterceptTouchEvent(down) || vp.onTouchEvent(down));
     }
 
     @Test
