@@ -4,6 +4,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
 
+import stubserver.StubServer;
+
 /**
  * Test helpers shared by the job tests.
  */
@@ -29,9 +31,7 @@ public final class TestSupport {
 
     /** Sends every http:// request of the program to the server on this machine at the given port. */
     public static void proxyTo(int port) {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
-        System.setProperty("http.nonProxyHosts", "");
+        StubServer.useAsProxy(port);
     }
 
     /** Undoes {@link #proxyTo(int)}: requests go to a closed local port again (see surefire's argLine). */
