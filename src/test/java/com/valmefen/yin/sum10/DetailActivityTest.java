@@ -13,9 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Lottery draws (issue 7, job 7). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,8 @@ public class DetailActivityTest {
         final DetailActivity empty = start("bjpk10");
         TestSupport.idleUntil(() -> empty.findViewById(R.id.rl_no_info).getVisibility() == View.VISIBLE);
         assertEquals("暂时没有数据哦~~", text(empty.findViewById(R.id.rl_no_info), R.id.tv_no_info));
+        ShadowLooper.idleMainLooper();
+        assertTrue(empty.findViewById(R.id.tv_no_info).getHeight() > 0);
         start("gd11x5");
         TestSupport.idleUntil(() -> "请求数据频率过快".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -7,10 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valmefen.yin.sum10.utils.RxSPTool;
@@ -24,6 +28,7 @@ import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -156,6 +161,7 @@ public class PersonalFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void avatarFromGalleryIsCroppedAndSaved() throws Exception {
         Activity a = askCamera(true);
         Dialog choose = ShadowDialog.getLatestDialog();
@@ -166,7 +172,9 @@ public class PersonalFragmentTest {
 
         File jpeg = new File(a.getCacheDir(), "picked.jpg");
         try (FileOutputStream out = new FileOutputStream(jpeg)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap picked = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            picked.eraseColor(Color.RED);
+            picked.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg)));
         Intent cropIntent = shadowOf(a).getNextStartedActivity();
@@ -179,6 +187,24 @@ public class PersonalFragmentTest {
         String headPath = RxSPTool.getString(app, "headPath");
         assertTrue(headPath, headPath.startsWith(a.getCacheDir().getPath()) && headPath.endsWith(".jpeg"));
         assertTrue(new File(headPath).length() > 0);
+        final ImageView head = me(a).findViewById(R.id.iv_head);
+        TestSupport.idleUntil(() -> isRed(head));
+        head.setImageDrawable(null);
+        home.pause().resume();
+        TestSupport.idleUntil(() -> isRed(head));
+    }
+
+    /** Whether iv_head shows the red picked image, not the blank placeholder or nothing. */
+    private static boolean isRed(ImageView head) {
+        Drawable d = head.getDrawable();
+        if (d == null) {
+            return false;
+        }
+        Bitmap b = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        d.setBounds(0, 0, 64, 64);
+        d.draw(new Canvas(b));
+        int c = b.getPixel(32, 32);
+        return Color.red(c) > 200 && Color.green(c) < 60 && Color.blue(c) < 60;
     }
 
     @Test
