@@ -6,7 +6,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
+import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -20,11 +24,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,10 +51,20 @@ public class MyWebActivity2Test {
         this.pkg = pkg;
     }
 
+    private Activity start() throws Exception {
+        Class<Activity> cls = TestSupport.cls(pkg, "activity.MyWebActivity2");
+        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("url", URL)).setup().get();
+    }
+
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(), new Class<?>[]{WebResourceRequest.class},
+                (proxy, method, args) -> method.getName().equals("isForMainFrame") ? mainFrame
+                        : method.getName().equals("getUrl") ? Uri.parse(url) : null);
+    }
+
     @Test
     public void loadsUrlAndAppliesLinkRules() throws Exception {
-        Class<Activity> cls = TestSupport.cls(pkg, "activity.MyWebActivity2");
-        Activity a = Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("url", URL)).setup().get();
+        Activity a = start();
         WebView web = a.findViewById(R.id.web);
         assertEquals(URL, shadowOf(web).getLastLoadedUrl());
         WebViewClient client = shadowOf(web).getWebViewClient();
@@ -79,5 +95,30 @@ public class MyWebActivity2Test {
         Intent view = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("weixin://dl/chat", view.getDataString());
+    }
+
+    @Test
+    public void certificateErrorStopsAndOnlyThePageItselfFailingShowsErrorPage() throws Exception {
+        WebView web = start().findViewById(R.id.web);
+        assertEquals("cancel", TestSupport.continueOnCertificateError(web));
+
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        WebResourceError error = new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        };
+        ViewGroup parent = (ViewGroup) web.getParent();
+        client.onReceivedError(web, request("https://img.cjcp.com.cn/logo.png", false), error);
+        assertNotNull(web.getParent());
+        client.onReceivedError(web, request(URL, true), error);
+        assertNull(web.getParent());
+        assertEquals("获取数据失败，请检查网络后重试哦~", ((TextView) parent.findViewById(R.id.tv_no_info)).getText().toString());
     }
 }

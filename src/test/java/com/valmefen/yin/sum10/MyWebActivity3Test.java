@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyWebActivity3Test {
 
     @Test
-    public void loadsUrlAndAppliesLinkRules() {
+    public void loadsUrlAppliesLinkRulesAndRefusesBadCertificate() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWebActivity3.class)
                 .putExtra("url", "https://www.deshpro.com/news/1").putExtra("name", "德州扑克");
         MyWebActivity3 a = Robolectric.buildActivity(MyWebActivity3.class, intent).setup().get();
@@ -42,5 +42,7 @@ public class MyWebActivity3Test {
         Intent view = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("deshpro://open/1", view.getDataString());
+
+        assertEquals("cancel", TestSupport.continueOnCertificateError(web));
     }
 }

@@ -1,10 +1,19 @@
 package com.valmefen.yin.sum10;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helpers shared by the job tests.
@@ -27,6 +36,32 @@ public final class TestSupport {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+    }
+
+    /** Runs the main looper until the latest dialog shown is closed. */
+    public static void idleUntilLatestDialogCloses() throws Exception {
+        final Dialog dialog = ShadowDialog.getLatestDialog();
+        idleUntil(() -> !dialog.isShowing());
+    }
+
+    /** Reports a certificate error of the page and taps 继续 in the dialog: what the handler was told, "proceed" or "cancel". */
+    public static String continueOnCertificateError(WebView web) {
+        final StringBuilder told = new StringBuilder();
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                told.append("proceed");
+            }
+
+            @Override
+            public void cancel() {
+                told.append("cancel");
+            }
+        };
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, handler, null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        return told.toString();
     }
 
     /** Sends every http:// request of the program to the server on this machine at the given port. */

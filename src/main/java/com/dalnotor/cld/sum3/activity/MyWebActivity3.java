@@ -178,7 +178,7 @@ public class MyWebActivity3 extends BaseActivity{
                 builder.setMessage("ssl证书验证失败");
                 builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
