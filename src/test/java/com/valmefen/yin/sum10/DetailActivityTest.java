@@ -63,4 +63,10 @@ public class DetailActivityTest {
         start("gd11x5");
         TestSupport.idleUntil(() -> "请求数据频率过快".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void failedRequestClosesDialog() throws Exception {
+        start("cqssc");
+        TestSupport.idleUntilLatestDialogCloses();
+    }
 }

@@ -70,4 +70,10 @@ public class FootballBuLuoDetailActivityTest {
         start();
         TestSupport.idleUntil(() -> "请求数据频率过快".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void failedRequestClosesDialog() throws Exception {
+        start();
+        TestSupport.idleUntilLatestDialogCloses();
+    }
 }

@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,12 +39,19 @@ public class PokerDetailActivityTest {
         this.pkg = pkg;
     }
 
+    private ActivityController<Activity> start(String id) throws Exception {
+        Class<Activity> cls = TestSupport.cls(pkg, "activity.PokerDetailActivity");
+        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("ID", id)).setup();
+    }
+
+    private static String errorText(Activity a) {
+        return ((TextView) a.findViewById(R.id.tv_no_info)).getText().toString();
+    }
+
     @Test
     public void showsPostThenErrorPageAndLeaves() throws Exception {
         server.answer("http://api.qiuduoduo.cn/posts/42", "{\"data\":{\"title\":\"周末前瞻\",\"content\":\"<p>关键一战</p>\"}}");
-        Class<Activity> cls = TestSupport.cls(pkg, "activity.PokerDetailActivity");
-        ActivityController<Activity> c = Robolectric.buildActivity(cls,
-                new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("ID", "42")).setup();
+        ActivityController<Activity> c = start("42");
         final Activity a = c.get();
         final TextView title = a.findViewById(R.id.tv_title);
         TestSupport.idleUntil(() -> "周末前瞻".equals(title.getText().toString()));
@@ -51,10 +59,19 @@ public class PokerDetailActivityTest {
         ShadowWebView.LoadDataWithBaseURL page = shadowOf(web).getLastLoadDataWithBaseURL();
         assertTrue(page.data, page.data.contains("<body><p>关键一战</p></body>"));
         assertTrue(page.data, page.data.contains("user-scalable=no\">"));
+        assertFalse(web.getSettings().getJavaScriptEnabled());
 
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "404 Not Found");
         assertNull(web.getParent());
-        assertEquals("获取数据失败，请检查网络后重试哦~", ((TextView) a.findViewById(R.id.tv_no_info)).getText().toString());
+        assertEquals("获取数据失败，请检查网络后重试哦~", errorText(a));
         c.pause().stop().destroy();
+    }
+
+    @Test
+    public void failedRequestClosesDialogAndShowsErrorPage() throws Exception {
+        Activity a = start("404").get();
+        TestSupport.idleUntilLatestDialogCloses();
+        assertNull(a.findViewById(R.id.webview));
+        assertEquals("获取数据失败，请检查网络后重试哦~", errorText(a));
     }
 }

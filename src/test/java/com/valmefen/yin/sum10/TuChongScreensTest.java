@@ -102,9 +102,9 @@ public class TuChongScreensTest {
         assertEquals("82", next.getStringExtra("image_id"));
     }
 
-    private Activity eventWorks(String body) throws Exception {
+    private Activity eventWorks(MockResponse answer) throws Exception {
         server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody(body));
+        server.enqueue(answer);
         server.start();
         TestSupport.proxyTo(server.getPort());
         Activity activity = start("activity.TuChongActivityDetailActivity", "ID", "1024");
@@ -115,8 +115,8 @@ public class TuChongScreensTest {
 
     @Test
     public void eventWorksLoadIntoGridAndCellOpensPhoto() throws Exception {
-        Activity activity = eventWorks("{\"postList\":[{\"images\":[{\"user_id\":11,\"img_id\":21}]},"
-                + "{\"images\":[{\"user_id\":12,\"img_id\":22},{\"user_id\":13,\"img_id\":23}]}]}");
+        Activity activity = eventWorks(new MockResponse().setBody("{\"postList\":[{\"images\":[{\"user_id\":11,\"img_id\":21}]},"
+                + "{\"images\":[{\"user_id\":12,\"img_id\":22},{\"user_id\":13,\"img_id\":23}]}]}"));
         GridView grid = activity.findViewById(R.id.grid_view);
         TestSupport.idleUntil(() -> grid.getAdapter() != null);
         assertEquals("活动部分作品", text(activity, R.id.tv_title_desc));
@@ -128,9 +128,15 @@ public class TuChongScreensTest {
 
     @Test
     public void unreadableAnswerToasts() throws Exception {
-        Activity activity = eventWorks("<html>too many requests</html>");
+        Activity activity = eventWorks(new MockResponse().setBody("<html>too many requests</html>"));
         TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("请求数据频率过快", ShadowToast.getTextOfLatestToast());
         assertEquals(null, ((GridView) activity.findViewById(R.id.grid_view)).getAdapter());
+    }
+
+    @Test
+    public void failedRequestClosesDialog() throws Exception {
+        eventWorks(new MockResponse().setResponseCode(500));
+        TestSupport.idleUntilLatestDialogCloses();
     }
 }

@@ -51,6 +51,8 @@ public class PokerDetailActivity extends BaseActivity {
         mTvTitleDesc = (TextView) findViewById(R.id.tv_title_desc);
         mTv_title = (TextView) findViewById(R.id.tv_title);
         mWebview = (WebView) findViewById(R.id.webview);
+        mWebviewParent = (LinearLayout) mWebview.getParent();
+        mErrorView = View.inflate(this,R.layout.view_no_info,null);
         mTvTitleLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -98,20 +100,25 @@ public class PokerDetailActivity extends BaseActivity {
                             mTv_title.setText(data.title);
                             SetWebViewInfo(data.content);
                         } catch (RuntimeException e) {
-
+                            showErrorPage();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mLoadDialog.cancel();
+                        showErrorPage();
                     }
                 });
     }
 
     //设置资讯WebView
     private void SetWebViewInfo(String mContent) {
-        mErrorView = View.inflate(this,R.layout.view_no_info,null);
         mWebSettings = mWebview.getSettings();
         mWebSettings.setUseWideViewPort(true);//将图片调整到适合webview的大小
         mWebSettings.setLoadWithOverviewMode(true);// 缩放至屏幕的大小
         mWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        mWebSettings.setJavaScriptEnabled(true);
+        mWebSettings.setJavaScriptEnabled(false);
         mWebview.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
@@ -140,7 +147,6 @@ public class PokerDetailActivity extends BaseActivity {
                 }
             }
         });
-        mWebviewParent = (LinearLayout) mWebview.getParent();
     }
 
     @Override

@@ -106,6 +106,11 @@ public class FootballBuLuoDetailActivity extends BaseActivity implements View.On
                             ToastUtils.showMyToast(FootballBuLuoDetailActivity.this,"请求数据频率过快");
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialog.cancel();
+                    }
                 });
     }
     

@@ -57,6 +57,8 @@ public class PokerDetailActivity extends BaseActivity {
         mTv_title = (TextView) findViewById(R.id.tv_title);
 
         mWebview = (WebView) findViewById(R.id.webview);
+        mWebviewParent = (LinearLayout) mWebview.getParent();
+        mErrorView = View.inflate(this, R.layout.view_no_info, null);
         mTvTitleLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -116,14 +118,19 @@ public class PokerDetailActivity extends BaseActivity {
                             String mContent = data.content;
                             SetWebViewInfo(mContent);
                         } catch (RuntimeException e) {
-
+                            showErrorPage();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mLoadDialog.cancel();
+                        showErrorPage();
                     }
                 });
     }
 
     private void SetWebViewInfo(String mContent) {
-        mErrorView = View.inflate(this, R.layout.view_no_info, null);
         mWebSettings = mWebview.getSettings();
         mWebSettings.setUseWideViewPort(true);
         mWebSettings.setLoadWithOverviewMode(true);
@@ -134,8 +141,8 @@ public class PokerDetailActivity extends BaseActivity {
          * 2、LayoutAlgorithm.SINGLE_COLUMN:适应屏幕,内容将自动缩放
          */
         mWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        // 设置与Js交互的权限
-        mWebSettings.setJavaScriptEnabled(true);
+        // 不运行正文里的脚本
+        mWebSettings.setJavaScriptEnabled(false);
 
         mWebview.setDownloadListener(new DownloadListener() {
             @Override
@@ -176,8 +183,6 @@ public class PokerDetailActivity extends BaseActivity {
                 }
             }
         });
-
-        mWebviewParent = (LinearLayout) mWebview.getParent();
     }
 
 

@@ -121,6 +121,11 @@ public class FootballBuLuoDetailActivity extends BaseActivity implements View.On
                 }
 
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                mDialog.cancel();
+            }
         });
 
     }

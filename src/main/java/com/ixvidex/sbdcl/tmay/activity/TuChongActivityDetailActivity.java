@@ -94,6 +94,11 @@ public class TuChongActivityDetailActivity extends BaseActivity implements View.
 							ToastUtils.showMyToast(TuChongActivityDetailActivity.this, "请求数据频率过快");
 						}
 					}
+
+					@Override
+					public void onError(Response<String> response) {
+						mDialog.cancel();
+					}
 				});
 	}
 }

@@ -89,6 +89,11 @@ public class DetailActivity extends BaseActivity {
                 }
             }
 
+            @Override
+            public void onError(Response<String> response) {
+                mDialog.cancel();
+            }
+
         });
     }
 }

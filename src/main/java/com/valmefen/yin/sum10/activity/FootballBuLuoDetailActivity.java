@@ -106,6 +106,11 @@ public class FootballBuLuoDetailActivity extends BaseActivity implements View.On
                 }
             }
 
+            @Override
+            public void onError(Response<String> response) {
+                mDialog.cancel();
+            }
+
         });
     }
 }

@@ -52,6 +52,8 @@ public class PokerDetailActivity extends BaseActivity {
         mTvTitleDesc = (TextView) findViewById(R.id.tv_title_desc);
         mTv_title = (TextView) findViewById(R.id.tv_title);
         mWebview = (WebView) findViewById(R.id.webview);
+        mWebviewParent = (LinearLayout) mWebview.getParent();
+        mErrorView = View.inflate(this, R.layout.view_no_info, null);
 
         mTvTitleLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,7 +113,14 @@ public class PokerDetailActivity extends BaseActivity {
                             mTv_title.setText(resultsBeans.title);
                             SetWebViewInfo(resultsBeans.content);
                         } catch (RuntimeException e) {
+                            showErrorPage();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mLoadDialog.cancel();
+                        showErrorPage();
                     }
                 });
     }
@@ -121,15 +130,13 @@ public class PokerDetailActivity extends BaseActivity {
      */
     private void SetWebViewInfo(String mContent) {
 
-        mErrorView = View.inflate(this, R.layout.view_no_info, null);
-
         mWebSettings = mWebview.getSettings();
         //自适应屏幕
         mWebSettings.setUseWideViewPort(true);
         mWebSettings.setLoadWithOverviewMode(true);
         mWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        //支持js
-        mWebSettings.setJavaScriptEnabled(true);
+        //不运行正文里的脚本
+        mWebSettings.setJavaScriptEnabled(false);
         //监听下载
         mWebview.setDownloadListener(new DownloadListener() {
             @Override
@@ -165,8 +172,6 @@ public class PokerDetailActivity extends BaseActivity {
 
             }
         });
-
-        mWebviewParent = (LinearLayout) mWebview.getParent();
     }
 
     @Override
