@@ -112,5 +112,7 @@ public class SheQuDetailActivityTest {
         final Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ProgressDialog && dialog.isShowing());
         TestSupport.idleUntil(() -> !dialog.isShowing() && "提交成功，请等待审核评论内容".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.idleUntil(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .noneMatch(frame -> frame.getClassName().startsWith(a.getClass().getName())));
     }
 }

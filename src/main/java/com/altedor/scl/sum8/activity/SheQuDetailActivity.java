@@ -3,7 +3,6 @@ package com.altedor.scl.sum8.activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -129,9 +128,12 @@ public class SheQuDetailActivity extends BaseActivity implements View.OnClickLis
                                     e.printStackTrace();
                                 }
                                 dialog.dismiss();
-                                Looper.prepare();
-                                ToastUtils.showMyToast(SheQuDetailActivity.this, "提交成功，请等待审核评论内容");
-                                Looper.loop();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtils.showMyToast(SheQuDetailActivity.this, "提交成功，请等待审核评论内容");
+                                    }
+                                });
                             }
                         });
 

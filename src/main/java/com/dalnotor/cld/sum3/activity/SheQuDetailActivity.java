@@ -3,7 +3,6 @@ package com.dalnotor.cld.sum3.activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -132,10 +131,13 @@ public class SheQuDetailActivity extends BaseActivity implements View.OnClickLis
                                 }
                                 //消失
                                 dialog.dismiss();
-                                //子线程显示 Toast 需要先准备 Looper
-                                Looper.prepare();
-                                ToastUtils.showMyToast(SheQuDetailActivity.this, "提交成功，请等待审核评论内容");
-                                Looper.loop();
+                                //回到主线程显示 Toast
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtils.showMyToast(SheQuDetailActivity.this, "提交成功，请等待审核评论内容");
+                                    }
+                                });
                             }
                         });
                         //开启线程

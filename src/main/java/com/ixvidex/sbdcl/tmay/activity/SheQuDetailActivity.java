@@ -3,7 +3,6 @@ package com.ixvidex.sbdcl.tmay.activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -134,10 +133,13 @@ public class SheQuDetailActivity extends BaseActivity implements View.OnClickLis
 									e.printStackTrace();
 								}
 								dialog.dismiss();
-								// 子线程中显示 Toast 需要 Looper
-								Looper.prepare();
-								ToastUtils.showMyToast(SheQuDetailActivity.this, "提交成功，请等待审核评论内容");
-								Looper.loop();
+								//回到主线程显示 Toast
+								runOnUiThread(new Runnable() {
+									@Override
+									public void run() {
+										ToastUtils.showMyToast(SheQuDetailActivity.this, "提交成功，请等待审核评论内容");
+									}
+								});
 							}
 						});
 						t.start();
