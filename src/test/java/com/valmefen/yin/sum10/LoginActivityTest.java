@@ -20,7 +20,7 @@ import java.util.Collection;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: each package's LoginActivity, with the package's own demo account. */
+/** Job 2: each package's LoginActivity, with the account each package once had written into its code. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class LoginActivityTest {
     @Parameters(name = "{0}")
@@ -59,11 +59,6 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void demoAccountLogsIn() throws Exception {
-        assertLoggedIn(login(demoPhone, demoPwd), demoPhone);
-    }
-
-    @Test
     public void registeredPhoneAndPasswordLogIn() throws Exception {
         RxSPTool.putString(app, "phone", "13912345678");
         RxSPTool.putString(app, "pwd", "abc123");
@@ -71,9 +66,10 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void emptyOrWrongFieldsToast() throws Exception {
+    public void emptyOrWrongFieldsAndFormerBuiltInAccountToast() throws Exception {
         String[][] cases = {{"", demoPwd, "请输入账号"}, {demoPhone, "", "请输入密码"},
-                {demoPhone, "wrong", "您输入的账号密码有误,请确认后重新输入"}};
+                {demoPhone, "wrong", "您输入的账号密码有误,请确认后重新输入"},
+                {demoPhone, demoPwd, "您输入的账号密码有误,请确认后重新输入"}};
         for (String[] c : cases) {
             Activity a = login(c[0], c[1]);
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());

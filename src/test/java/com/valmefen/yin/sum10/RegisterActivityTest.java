@@ -113,6 +113,10 @@ public class RegisterActivityTest {
         Field guard = a.getClass().getDeclaredField("lastClickTime"); // as if 4 s went by
         guard.setAccessible(true);
         guard.setLong(a, 0);
+        fill(a, "13987654321", "abc123", m.group(1)); // the code was sent to another phone
+        a.findViewById(R.id.bt_login).performClick();
+        assertEquals("验证码错误，请确认后重新输入", ShadowToast.getTextOfLatestToast());
+        guard.setLong(a, 0);
         fill(a, "13912345678", "abc123", m.group(1));
         a.findViewById(R.id.bt_login).performClick();
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());

@@ -82,9 +82,9 @@ public class LoginActivity extends BaseActivity {
                             ToastUtils.showMyToast(this, "请输入账号");
                         } else if (TextUtils.isEmpty(pwd)) {
                             ToastUtils.showMyToast(this, "请输入密码");
-                        } else if (phone.equals("13000000000") && pwd.equals("111111")) {
+                        } else if (phone.equals(getString(R.string.demo_phone)) && pwd.equals(getString(R.string.demo_pwd))) {
                             RxSPTool.putBoolean(this, "isLogin", true);
-                            RxSPTool.putString(this, "name", "13000000000");
+                            RxSPTool.putString(this, "name", phone);
                             ToastUtils.showMyToast(this, "登录成功");
                             finish();
                         } else if (phone.equals(mRxPhone) && pwd.equals(mRxPwd)) {

@@ -83,6 +83,11 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        ToastUtils.showMyToast(RegisterActivity.this, "验证码发送失败");
+                    }
                 });
     }
 
@@ -102,6 +107,7 @@ public class RegisterActivity extends BaseActivity {
                     TimeCountUtil timeCountUtil = new TimeCountUtil(RegisterActivity.this, 60000, 1000, mGetVerifyCode);
                     timeCountUtil.start();
                     mCode = CodeUtils.getInstance().createCode();
+                    mValidate = phone;
                     sendMsg(phone, mCode);
                 }
                 break;
@@ -123,7 +129,7 @@ public class RegisterActivity extends BaseActivity {
                     ToastUtils.showMyToast(RegisterActivity.this, "请输入验证码");
                 } else {
                     if (phone.startsWith("1") && phone.length() >= 11) {
-                        if (pwd2.equals(mCode)) {
+                        if (pwd2.equals(mCode) && phone.equals(mValidate)) {
                             RxSPTool.putString(this, "phone", phone);
                             RxSPTool.putString(this, "pwd", pwd);
                             ToastUtils.showMyToast(RegisterActivity.this, "注册成功");

@@ -89,9 +89,9 @@ public class LoginActivity extends BaseActivity {
                         break;
                     }
 
-                    if (phone.equals("10000000000") && pwd.equals("111111")){
+                    if (phone.equals(getString(R.string.demo_phone)) && pwd.equals(getString(R.string.demo_pwd))){
                         RxSPTool.putBoolean(LoginActivity.this,"isLogin",true);
-                        RxSPTool.putString(LoginActivity.this,"name","10000000000");
+                        RxSPTool.putString(LoginActivity.this,"name",phone);
                         ToastUtils.showMyToast(LoginActivity.this, "登录成功");
                         finish();
                         break;

@@ -97,6 +97,11 @@ public class RegisterActivity extends BaseActivity {
 
                     }
 
+                    @Override
+                    public void onError(Response<String> response) {
+                        ToastUtils.showMyToast(RegisterActivity.this, "验证码发送失败");
+                    }
+
                 });
     }
 
@@ -119,6 +124,7 @@ public class RegisterActivity extends BaseActivity {
                     timeCountUtil.start();//开始计时
 
                     mCode = CodeUtils.getInstance().createCode();
+                    mValidate = phone;
                     sendMsg(phone, mCode);
 
                 } else {
@@ -141,7 +147,7 @@ public class RegisterActivity extends BaseActivity {
                         ToastUtils.showMyToast(this, "请输入验证码");
                     } else if (phone.startsWith("1") && phone.length() >= 11) {
 
-                        if (!pwd2.equals(mCode)) {
+                        if (!pwd2.equals(mCode) || !phone.equals(mValidate)) {
                             ToastUtils.showMyToast(this, "验证码错误，请确认后重新输入");
                         } else {
                             RxSPTool.putString(this, "phone", phone);

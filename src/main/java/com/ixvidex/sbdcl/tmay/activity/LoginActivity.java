@@ -87,9 +87,9 @@ public class LoginActivity extends BaseActivity {
                         } else if (TextUtils.isEmpty(pwd)) {
                             ToastUtils.showMyToast(LoginActivity.this, "请输入密码");
                         } else {
-                            if (phone.equals("13000000000") && pwd.equals("111111")) {
+                            if (phone.equals(getString(R.string.demo_phone)) && pwd.equals(getString(R.string.demo_pwd))) {
                                 RxSPTool.putBoolean(LoginActivity.this, "isLogin", true);
-                                RxSPTool.putString(LoginActivity.this, "name", "13000000000");
+                                RxSPTool.putString(LoginActivity.this, "name", phone);
                                 ToastUtils.showMyToast(LoginActivity.this, "登录成功");
                                 finish();
                             } else {

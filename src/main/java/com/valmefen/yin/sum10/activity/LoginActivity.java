@@ -92,9 +92,9 @@ public class LoginActivity extends BaseActivity {
                         ToastUtils.showMyToast(this, "请输入密码");
                         break;
                     }
-                    if (phone.equals("13800000000") && pwd.equals("PASSWORD_PLACEHOLDER")) {
+                    if (phone.equals(getString(R.string.demo_phone)) && pwd.equals(getString(R.string.demo_pwd))) {
                         RxSPTool.putBoolean(this, "isLogin", true);
-                        RxSPTool.putString(this, "name", "13800000000");
+                        RxSPTool.putString(this, "name", phone);
                         ToastUtils.showMyToast(this, "登录成功");
                         finish();
                         break;

@@ -90,6 +90,11 @@ public class RegisterActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
 
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        ToastUtils.showMyToast(RegisterActivity.this, "验证码发送失败");
+                    }
                 });
     }
 
@@ -114,6 +119,7 @@ public class RegisterActivity extends BaseActivity {
                         timeCountUtil.start();
 
                         mCode = CodeUtils.getInstance().createCode();
+                        mValidate = phone;
                         sendMsg(phone, mCode);
 
                     }
@@ -139,7 +145,7 @@ public class RegisterActivity extends BaseActivity {
                     } else {
 
                         if (phone.startsWith("1") && phone.length() >= 11) {
-                            if (!pwd2.equals(mCode)) {
+                            if (!pwd2.equals(mCode) || !phone.equals(mValidate)) {
                                 ToastUtils.showMyToast(this, "验证码错误，请确认后重新输入");
                             } else {
                                 RxSPTool.putString(this, "phone", phone);
