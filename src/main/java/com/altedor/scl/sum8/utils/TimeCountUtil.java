@@ -36,7 +36,7 @@ public class TimeCountUtil extends CountDownTimer {
         btn.setText(millisUntilFinished / 1000 + "");
         btn.setBackground(mActivity.getResources().getDrawable(R.drawable.shape_regist_button_gray_bg));
         Spannable span = new SpannableString(btn.getText().toString()); //获取按钮的文字
-        span.setSpan(new ForegroundColorSpan(Color.WHITE), 0, 1,
+        span.setSpan(new ForegroundColorSpan(Color.WHITE), 0, span.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//将倒计时的时间设置为白色
         btn.setText(span);
     }

@@ -27,6 +27,7 @@ import com.valmefen.yin.sum10.base.BaseFragment;
 import com.valmefen.yin.sum10.utils.DateUtils;
 import com.valmefen.yin.sum10.utils.RxSPTool;
 import com.valmefen.yin.sum10.utils.XPermission;
+import com.valmefen.yin.sum10.utils.ToastUtils;
 import com.valmefen.yin.sum10.view.RxDialogChooseImage;
 import com.valmefen.yin.sum10.view.RxDialogSureCancel;
 import com.valmefen.yin.sum10.view.RxPhotoTool;
@@ -271,6 +272,7 @@ public class PersonalFragment extends BaseFragment {
                     roadHeadView(mResultUri);
                 } else if (resultCode == UCrop.RESULT_ERROR) {
                     final Throwable cropError = UCrop.getError(data);
+                    ToastUtils.showMyToast(mActivity, "图片裁剪失败");
                 }
                 break;
             case UCrop.RESULT_ERROR:

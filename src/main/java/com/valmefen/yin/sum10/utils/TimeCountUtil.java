@@ -28,7 +28,7 @@ public class TimeCountUtil extends CountDownTimer {
         btn.setText(millisUntilFinished / 1000 + "");
         btn.setBackground(mActivity.getResources().getDrawable(R.drawable.shape_regist_button_gray_bg));
         Spannable span = new SpannableString(btn.getText().toString());
-        span.setSpan(new ForegroundColorSpan(Color.WHITE), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ForegroundColorSpan(Color.WHITE), 0, span.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         btn.setText(span);
     }
 
