@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.EditText;
 
+import com.valmefen.yin.sum10.utils.PasswordUtils;
 import com.valmefen.yin.sum10.utils.RxSPTool;
 
 import org.junit.Test;
@@ -60,6 +61,15 @@ public class LoginActivityTest {
 
     @Test
     public void registeredPhoneAndPasswordLogIn() throws Exception {
+        RxSPTool.putString(app, "phone", "13912345678");
+        RxSPTool.putString(app, "pwd", PasswordUtils.hash("abc123"));
+        assertFalse(login("13912345678", "abc124").isFinishing());
+        assertEquals("您输入的账号密码有误,请确认后重新输入", ShadowToast.getTextOfLatestToast());
+        assertLoggedIn(login("13912345678", "abc123"), "13912345678");
+    }
+
+    @Test
+    public void passwordSavedInPlainByAnOlderVersionLogsIn() throws Exception {
         RxSPTool.putString(app, "phone", "13912345678");
         RxSPTool.putString(app, "pwd", "abc123");
         assertLoggedIn(login("13912345678", "abc123"), "13912345678");

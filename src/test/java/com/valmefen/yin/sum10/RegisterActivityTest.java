@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.valmefen.yin.sum10.utils.PasswordUtils;
 import com.valmefen.yin.sum10.utils.RxSPTool;
 
 import org.junit.After;
@@ -121,7 +122,9 @@ public class RegisterActivityTest {
         a.findViewById(R.id.bt_login).performClick();
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13912345678", RxSPTool.getString(app, "phone"));
-        assertEquals("abc123", RxSPTool.getString(app, "pwd"));
+        String saved = RxSPTool.getString(app, "pwd");
+        assertFalse(saved, saved.contains("abc123"));
+        assertTrue(PasswordUtils.matches("abc123", saved));
         assertEquals(pkg + ".activity.LoginActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.altedor.scl.sum8.R;
 import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.utils.PasswordUtils;
 import com.valmefen.yin.sum10.utils.RxSPTool;
 import com.valmefen.yin.sum10.utils.StatusBarUtil;
 import com.altedor.scl.sum8.utils.ToastUtils;
@@ -87,7 +88,7 @@ public class LoginActivity extends BaseActivity {
                             RxSPTool.putString(this, "name", phone);
                             ToastUtils.showMyToast(this, "登录成功");
                             finish();
-                        } else if (phone.equals(mRxPhone) && pwd.equals(mRxPwd)) {
+                        } else if (phone.equals(mRxPhone) && PasswordUtils.matches(pwd, mRxPwd)) {
                             RxSPTool.putBoolean(this, "isLogin", true);
                             RxSPTool.putString(this, "name", mRxPhone);
                             ToastUtils.showMyToast(this, "登录成功");

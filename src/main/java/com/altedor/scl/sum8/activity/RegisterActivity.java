@@ -13,6 +13,7 @@ import com.altedor.scl.sum8.R;
 import com.valmefen.yin.sum10.base.BaseActivity;
 import com.valmefen.yin.sum10.utils.CodeUtils;
 import com.valmefen.yin.sum10.utils.RxRegTool;
+import com.valmefen.yin.sum10.utils.PasswordUtils;
 import com.valmefen.yin.sum10.utils.RxSPTool;
 import com.valmefen.yin.sum10.utils.StatusBarUtil;
 import com.altedor.scl.sum8.utils.TimeCountUtil;
@@ -131,7 +132,7 @@ public class RegisterActivity extends BaseActivity {
                     if (phone.startsWith("1") && phone.length() >= 11) {
                         if (pwd2.equals(mCode) && phone.equals(mValidate)) {
                             RxSPTool.putString(this, "phone", phone);
-                            RxSPTool.putString(this, "pwd", pwd);
+                            RxSPTool.putString(this, "pwd", PasswordUtils.hash(pwd));
                             ToastUtils.showMyToast(RegisterActivity.this, "注册成功");
                             Intent intent = new Intent(RegisterActivity.this, LoginActivity.class);
                             startActivity(intent);

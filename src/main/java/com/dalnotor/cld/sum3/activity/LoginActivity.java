@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dalnotor.cld.sum3.R;
 import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.utils.PasswordUtils;
 import com.valmefen.yin.sum10.utils.RxSPTool;
 import com.valmefen.yin.sum10.utils.StatusBarUtil;
 import com.valmefen.yin.sum10.utils.ToastUtils;
@@ -97,7 +98,7 @@ public class LoginActivity extends BaseActivity {
                         break;
                     }
 
-                    if (phone.equals(mRxPhone) && pwd.equals(mRxPwd)){
+                    if (phone.equals(mRxPhone) && PasswordUtils.matches(pwd, mRxPwd)){
                         RxSPTool.putBoolean(LoginActivity.this,"isLogin",true);
                         RxSPTool.putString(LoginActivity.this,"name",mRxPhone);
                         ToastUtils.showMyToast(LoginActivity.this, "登录成功");

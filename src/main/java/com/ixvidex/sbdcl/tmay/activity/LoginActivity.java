@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.ixvidex.sbdcl.tmay.R;
 import com.dalnotor.cld.sum3.activity.RegisterActivity;
 import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.utils.PasswordUtils;
 import com.valmefen.yin.sum10.utils.RxSPTool;
 import com.valmefen.yin.sum10.utils.StatusBarUtil;
 import com.valmefen.yin.sum10.utils.ToastUtils;
@@ -93,7 +94,7 @@ public class LoginActivity extends BaseActivity {
                                 ToastUtils.showMyToast(LoginActivity.this, "登录成功");
                                 finish();
                             } else {
-                                if (phone.equals(mRxPhone) && pwd.equals(mRxPwd)) {
+                                if (phone.equals(mRxPhone) && PasswordUtils.matches(pwd, mRxPwd)) {
                                     RxSPTool.putBoolean(LoginActivity.this, "isLogin", true);
                                     RxSPTool.putString(LoginActivity.this, "name", mRxPhone);
                                     ToastUtils.showMyToast(LoginActivity.this, "登录成功");

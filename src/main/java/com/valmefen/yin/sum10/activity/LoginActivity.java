@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.valmefen.yin.sum10.R;
 import com.valmefen.yin.sum10.base.BaseActivity;
+import com.valmefen.yin.sum10.utils.PasswordUtils;
 import com.valmefen.yin.sum10.utils.RxSPTool;
 import com.valmefen.yin.sum10.utils.StatusBarUtil;
 import com.valmefen.yin.sum10.utils.ToastUtils;
@@ -99,7 +100,7 @@ public class LoginActivity extends BaseActivity {
                         finish();
                         break;
                     }
-                    if (phone.equals(mRxPhone) && pwd.equals(mRxPwd)) {
+                    if (phone.equals(mRxPhone) && PasswordUtils.matches(pwd, mRxPwd)) {
                         RxSPTool.putBoolean(this, "isLogin", true);
                         RxSPTool.putString(this, "name", mRxPhone);
                         ToastUtils.showMyToast(this, "登录成功");

@@ -13,6 +13,7 @@ import com.valmefen.yin.sum10.R;
 import com.valmefen.yin.sum10.base.BaseActivity;
 import com.valmefen.yin.sum10.utils.CodeUtils;
 import com.valmefen.yin.sum10.utils.RxRegTool;
+import com.valmefen.yin.sum10.utils.PasswordUtils;
 import com.valmefen.yin.sum10.utils.RxSPTool;
 import com.valmefen.yin.sum10.utils.StatusBarUtil;
 import com.valmefen.yin.sum10.utils.TimeCountUtil;
@@ -149,7 +150,7 @@ public class RegisterActivity extends BaseActivity {
                                 ToastUtils.showMyToast(this, "验证码错误，请确认后重新输入");
                             } else {
                                 RxSPTool.putString(this, "phone", phone);
-                                RxSPTool.putString(this, "pwd", pwd);
+                                RxSPTool.putString(this, "pwd", PasswordUtils.hash(pwd));
                                 ToastUtils.showMyToast(this, "注册成功");
 
                                 Intent intent = new Intent(this, LoginActivity.class);
