@@ -74,7 +74,7 @@ public class PokerDetailActivity extends BaseActivity {
         rlNoInfo.setVisibility(View.VISIBLE);
         tvNoInfo.setText("获取数据失败，请检查网络后重试哦~");
 
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mWebviewParent.addView(mErrorView, 0, layoutParams);
     }
 

@@ -11,6 +11,8 @@ import com.valmefen.yin.sum10.utils.AndroidShare;
 import com.valmefen.yin.sum10.view.JzvdStdMp3;
 import com.valmefen.yin.sum10.view.RxDialogShare;
 
+import cn.jzvd.Jzvd;
+
 public class MusicPlayerActivity extends BaseActivity implements View.OnClickListener {
 
     private JzvdStdMp3 mMusicPlayer;
@@ -58,7 +60,7 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
     protected void initData() {
         mTv_name.setText(mName);
         mTv_person.setText(mAuthor);
-        mMusicPlayer.setUp(mUrl, "", 0);
+        mMusicPlayer.setUp(mUrl, "", Jzvd.SCREEN_NORMAL);
         Glide.with(this)
                 .load(R.mipmap.music_icon)
                 .centerCrop()

@@ -122,8 +122,8 @@ public class MyWebActivity3 extends BaseActivity{
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String s){
-                if (s.contains("404")){
+            public void onReceivedTitle(WebView webView, String title){
+                if (title.contains("404")){
                     MyWebActivity3.this.showErrorPage();
                 }
             }
@@ -174,7 +174,7 @@ public class MyWebActivity3 extends BaseActivity{
 
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-                AlertDialog.Builder builder = new android.app.AlertDialog.Builder(MyWebActivity3.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(MyWebActivity3.this);
                 builder.setMessage("ssl证书验证失败");
                 builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -197,7 +197,7 @@ public class MyWebActivity3 extends BaseActivity{
                     }
                 });
 
-                android.app.AlertDialog dialog = builder.create();
+                AlertDialog dialog = builder.create();
                 dialog.show();
             }
 
@@ -207,11 +207,11 @@ public class MyWebActivity3 extends BaseActivity{
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
-                super.onReceivedError(webView, i, s, s1);
-                if (i == -2
-                        ||i == -6
-                        ||i==-8){
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(webView, errorCode, description, failingUrl);
+                if (errorCode == ERROR_HOST_LOOKUP
+                        || errorCode == ERROR_CONNECT
+                        || errorCode == ERROR_TIMEOUT){
                     MyWebActivity3.this.showErrorPage();
                 }
             }

@@ -177,8 +177,8 @@ public class PokerDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                if (s.contains("404")) {
+            public void onReceivedTitle(WebView webView, String title) {
+                if (title.contains("404")) {
                     PokerDetailActivity.this.showErrorPage();
                 }
             }

@@ -277,16 +277,16 @@ public class PersonalFragment extends BaseFragment {
             case 5003://裁剪
                 roadHeadView(RxPhotoTool.cropImageUri);
                 break;
-            case 69://UCrop裁剪
+            case UCrop.REQUEST_CROP://UCrop裁剪
                 if (resultCode == Activity.RESULT_OK) {
                     mResultUri = UCrop.getOutput(data);
                     roadHeadView(mResultUri);
-                } else if (resultCode == 96) {
+                } else if (resultCode == UCrop.RESULT_ERROR) {
                     UCrop.getError(data);
                     ToastUtils.showMyToast(mActivity, "图片裁剪失败");
                 }
                 break;
-            case 96:
+            case UCrop.RESULT_ERROR:
                 UCrop.getError(data);
                 break;
         }

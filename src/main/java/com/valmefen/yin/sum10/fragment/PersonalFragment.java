@@ -1,6 +1,7 @@
 package com.valmefen.yin.sum10.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.ActivityCompat;
@@ -254,12 +255,12 @@ public class PersonalFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 5002://系统相册的返回
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     initUCrop(data.getData());
                 }
                 break;
             case 5001://照相机的返回
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     initUCrop(RxPhotoTool.imageUriFromCamera);
                 }
                 break;
@@ -267,7 +268,7 @@ public class PersonalFragment extends BaseFragment {
                 roadHeadView(RxPhotoTool.cropImageUri);
                 break;
             case UCrop.REQUEST_CROP://UCrop裁剪之后的返回
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     mResultUri = UCrop.getOutput(data);
                     roadHeadView(mResultUri);
                 } else if (resultCode == UCrop.RESULT_ERROR) {
