@@ -32,7 +32,7 @@ public class RegisterActivity extends BaseActivity {
     private ImageView mClose;
     private long lastClickTime = 0;
     private String mCode;
-    private String mValidate;
+    private String mCodePhone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,7 +108,7 @@ public class RegisterActivity extends BaseActivity {
                     TimeCountUtil timeCountUtil = new TimeCountUtil(RegisterActivity.this, 60000, 1000, mGetVerifyCode);
                     timeCountUtil.start();
                     mCode = CodeUtils.getInstance().createCode();
-                    mValidate = phone;
+                    mCodePhone = phone;
                     sendMsg(phone, mCode);
                 }
                 break;
@@ -130,7 +130,7 @@ public class RegisterActivity extends BaseActivity {
                     ToastUtils.showMyToast(RegisterActivity.this, "请输入验证码");
                 } else {
                     if (phone.startsWith("1") && phone.length() >= 11) {
-                        if (pwd2.equals(mCode) && phone.equals(mValidate)) {
+                        if (pwd2.equals(mCode) && phone.equals(mCodePhone)) {
                             RxSPTool.putString(this, "phone", phone);
                             RxSPTool.putString(this, "pwd", PasswordUtils.hash(pwd));
                             ToastUtils.showMyToast(RegisterActivity.this, "注册成功");

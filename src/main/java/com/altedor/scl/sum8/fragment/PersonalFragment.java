@@ -335,9 +335,9 @@ public class PersonalFragment extends BaseFragment {
 
     private void roadHeadView(Uri cropImageUri) {
 
-        String uri = RxPhotoTool.getImageAbsolutePath(mActivity, cropImageUri);
-        RxSPTool.putString(mActivity, "headPath", uri);
-        File file = new File(uri);
+        String headPath = RxPhotoTool.getImageAbsolutePath(mActivity, cropImageUri);
+        RxSPTool.putString(mActivity, "headPath", headPath);
+        File file = new File(headPath);
         Glide.with(this).load(file).diskCacheStrategy(DiskCacheStrategy.RESULT).thumbnail(0.5f).priority(Priority.LOW).into(mIv_head);
 
     }

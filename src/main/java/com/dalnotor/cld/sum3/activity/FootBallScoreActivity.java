@@ -19,7 +19,7 @@ public class FootBallScoreActivity extends BaseActivity implements View.OnClickL
     private TextView mTvTitleLeft;
     private TextView mTvTitleDesc;
     private String mType;
-    private List<FootballScoreBean.DataBean.ScoreBean.u6392u884cBean> mItems;
+    private List<FootballScoreBean.DataBean.ScoreBean.排行Bean> mItems;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -38,7 +38,7 @@ public class RegisterActivity extends BaseActivity {
     private long lastClickTime = 0;
 
     private String mCode;
-    private String mValidate;
+    private String mCodePhone;
 
 
     @Override
@@ -125,7 +125,7 @@ public class RegisterActivity extends BaseActivity {
                     timeCountUtil.start();//开始计时
 
                     mCode = CodeUtils.getInstance().createCode();
-                    mValidate = phone;
+                    mCodePhone = phone;
                     sendMsg(phone, mCode);
 
                 } else {
@@ -148,7 +148,7 @@ public class RegisterActivity extends BaseActivity {
                         ToastUtils.showMyToast(this, "请输入验证码");
                     } else if (phone.startsWith("1") && phone.length() >= 11) {
 
-                        if (!pwd2.equals(mCode) || !phone.equals(mValidate)) {
+                        if (!pwd2.equals(mCode) || !phone.equals(mCodePhone)) {
                             ToastUtils.showMyToast(this, "验证码错误，请确认后重新输入");
                         } else {
                             RxSPTool.putString(this, "phone", phone);

@@ -108,9 +108,9 @@ public class FootballBuLuoDetailActivity extends BaseActivity implements View.On
                 mDialog.cancel();
                 Gson gson = new Gson();
                 try {
-                    FootBallCommentsBean allInfoBean = gson.fromJson(response.body(), FootBallCommentsBean.class);
+                    FootBallCommentsBean commentsBean = gson.fromJson(response.body(), FootBallCommentsBean.class);
 
-                    List<FootBallCommentsBean.DataBean.CommentsBean> items = allInfoBean.data.comments;
+                    List<FootBallCommentsBean.DataBean.CommentsBean> items = commentsBean.data.comments;
                     FootballCommentsListAdapter footballCommentsList = new FootballCommentsListAdapter(FootballBuLuoDetailActivity.this, items);
                     mList_view.setAdapter(footballCommentsList);
 

@@ -276,9 +276,9 @@ public class MyWebActivity2 extends BaseActivity {
         TextView tvNoInfo = (TextView) mErrorView.findViewById(R.id.tv_no_info);
         rlNoInfo.setVisibility(View.VISIBLE);
         tvNoInfo.setText("获取数据失败，请检查网络后重试哦~");
-        LinearLayout.LayoutParams Params = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        mWebviewParent.addView(mErrorView, 0, Params);
+        mWebviewParent.addView(mErrorView, 0, params);
     }
 
     @Override

@@ -14,9 +14,9 @@ public class FootballScoreBean {
 
         public static class ScoreBean {
 
-            public List<u6392u884cBean> 排行;
+            public List<排行Bean> 排行;
 
-            public static class u6392u884cBean {
+            public static class 排行Bean {
                 public int rank;
 
                 public int goalsPro;

@@ -130,24 +130,24 @@ public class HomeFragment extends BaseFragment {
         String json = LocalJsonUtils.getJson(mActivity, jsonName);
         MusicListBean bean = LocalJsonUtils.JsonToObject(json, MusicListBean.class);
         mItems = bean.list;
-        MusicListAdapter2 MusicListAdapter = new MusicListAdapter2(mActivity, mItems);
-        mList_view.setAdapter(MusicListAdapter);
+        MusicListAdapter2 musicListAdapter = new MusicListAdapter2(mActivity, mItems);
+        mList_view.setAdapter(musicListAdapter);
 
         // 获取要解析的json
         String jsonName2 = "音频排行.json";
         String json2 = LocalJsonUtils.getJson(mActivity, jsonName2);
         MusicListBean bean2 = LocalJsonUtils.JsonToObject(json2, MusicListBean.class);
         mItems2 = bean2.list;
-        MusicListAdapter2 MusicListAdapter2 = new MusicListAdapter2(mActivity, mItems2);
-        mList_view2.setAdapter(MusicListAdapter2);
+        MusicListAdapter2 musicListAdapter2 = new MusicListAdapter2(mActivity, mItems2);
+        mList_view2.setAdapter(musicListAdapter2);
 
         // 获取要解析的json
         String jsonName3 = "音频热门.json";
         String json3 = LocalJsonUtils.getJson(mActivity, jsonName3);
         MusicListBean bean3 = LocalJsonUtils.JsonToObject(json3, MusicListBean.class);
         mItems3 = bean3.list;
-        MusicListAdapter2 MusicListAdapter3 = new MusicListAdapter2(mActivity, mItems3);
-        mList_view3.setAdapter(MusicListAdapter3);
+        MusicListAdapter2 musicListAdapter3 = new MusicListAdapter2(mActivity, mItems3);
+        mList_view3.setAdapter(musicListAdapter3);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class FootBallScoreActivity extends BaseActivity implements View.OnClickL
     private TextView mTvTitleDesc;
     private ListView mList_view;
     private String mType;
-    private List<FootballScoreBean.DataBean.ScoreBean.u6392u884cBean> mItems;
+    private List<FootballScoreBean.DataBean.ScoreBean.排行Bean> mItems;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,8 +65,8 @@ public class FootBallScoreActivity extends BaseActivity implements View.OnClickL
                 break;
         }
         String json = LocalJsonUtils.getJson(this, jsonName);
-        FootballScoreBean footBallMatchListBean = LocalJsonUtils.JsonToObject(json, FootballScoreBean.class);
-        mItems = footBallMatchListBean.data.score.排行;
+        FootballScoreBean footballScoreBean = LocalJsonUtils.JsonToObject(json, FootballScoreBean.class);
+        mItems = footballScoreBean.data.score.排行;
         FootballScoreAdapter adapter = new FootballScoreAdapter(this, mItems);
         mList_view.setAdapter(adapter);
     }

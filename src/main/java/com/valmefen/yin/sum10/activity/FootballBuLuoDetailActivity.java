@@ -97,8 +97,8 @@ public class FootballBuLuoDetailActivity extends BaseActivity implements View.On
                 mDialog.cancel();
                 Gson gson = new Gson();
                 try {
-                    FootBallCommentsBean allInfoBean = gson.fromJson(response.body(), FootBallCommentsBean.class);
-                    List<FootBallCommentsBean.DataBean.CommentsBean> comments = allInfoBean.data.comments;
+                    FootBallCommentsBean commentsBean = gson.fromJson(response.body(), FootBallCommentsBean.class);
+                    List<FootBallCommentsBean.DataBean.CommentsBean> comments = commentsBean.data.comments;
                     FootballCommentsListAdapter adapter = new FootballCommentsListAdapter(FootballBuLuoDetailActivity.this, comments);
                     mList_view.setAdapter(adapter);
                 } catch (RuntimeException e) {

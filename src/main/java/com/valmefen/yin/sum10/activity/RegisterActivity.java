@@ -32,7 +32,7 @@ public class RegisterActivity extends BaseActivity {
     private Button mBtLogin;
     private TextView mGetVerifyCode;
     private String mCode;
-    private String mValidate;
+    private String mCodePhone;
 
     private long lastClickTime = 0;
 
@@ -120,7 +120,7 @@ public class RegisterActivity extends BaseActivity {
                         timeCountUtil.start();
 
                         mCode = CodeUtils.getInstance().createCode();
-                        mValidate = phone;
+                        mCodePhone = phone;
                         sendMsg(phone, mCode);
 
                     }
@@ -146,7 +146,7 @@ public class RegisterActivity extends BaseActivity {
                     } else {
 
                         if (phone.startsWith("1") && phone.length() >= 11) {
-                            if (!pwd2.equals(mCode) || !phone.equals(mValidate)) {
+                            if (!pwd2.equals(mCode) || !phone.equals(mCodePhone)) {
                                 ToastUtils.showMyToast(this, "验证码错误，请确认后重新输入");
                             } else {
                                 RxSPTool.putString(this, "phone", phone);

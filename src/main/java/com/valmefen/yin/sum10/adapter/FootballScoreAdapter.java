@@ -18,9 +18,9 @@ import java.util.List;
  */
 public class FootballScoreAdapter extends BaseAdapter {
     private Context mContext;
-    private List<FootballScoreBean.DataBean.ScoreBean.u6392u884cBean> items;
+    private List<FootballScoreBean.DataBean.ScoreBean.排行Bean> items;
 
-    public FootballScoreAdapter(Context context, List<FootballScoreBean.DataBean.ScoreBean.u6392u884cBean> items) {
+    public FootballScoreAdapter(Context context, List<FootballScoreBean.DataBean.ScoreBean.排行Bean> items) {
         this.mContext = context;
         this.items = items;
     }
@@ -57,7 +57,7 @@ public class FootballScoreAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        FootballScoreBean.DataBean.ScoreBean.u6392u884cBean bean = items.get(position);
+        FootballScoreBean.DataBean.ScoreBean.排行Bean bean = items.get(position);
         holder.tv_rank.setText(String.valueOf(bean.rank));
         Glide.with(mContext).load(bean.teamLogo).into(holder.iv_logo);
         holder.tv_name.setText(bean.clubName);
