@@ -99,8 +99,7 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
                 jsonFileName = "音频薛之谦.json";
                 break;
         }
-        String json;
-        json = LocalJsonUtils.getJson(this, jsonFileName);
+        String json = LocalJsonUtils.getJson(this, jsonFileName);
         MusicListBean musicListBean = LocalJsonUtils.JsonToObject(json, MusicListBean.class);
         mItems = musicListBean.list;
         MusicListAdapter musicListAdapter = new MusicListAdapter(MusicListActivity.this, mItems);

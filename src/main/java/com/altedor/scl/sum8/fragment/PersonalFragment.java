@@ -251,8 +251,7 @@ public class PersonalFragment extends BaseFragment {
     }
 
     private void doCamera() {
-        String camera = Manifest.permission.CAMERA;
-        XPermission.requestPermissions(mActivity, 101, new String[]{camera}, new XPermission.OnPermissionListener() {
+        XPermission.requestPermissions(mActivity, 101, new String[]{Manifest.permission.CAMERA}, new XPermission.OnPermissionListener() {
             @Override
             public void onPermissionGranted() {
                 initDialogChooseImage();
@@ -294,15 +293,13 @@ public class PersonalFragment extends BaseFragment {
                 break;
             case 5002: {//选择相册之后的处理
                 if (resultCode == Activity.RESULT_OK) {
-                    Uri uri = data.getData();
-                    initUCrop(uri);
+                    initUCrop(data.getData());
                 }
                 break;
             }
             case 5001://选择相机之后的处理
                 if (resultCode == Activity.RESULT_OK) {
-                    Uri uriCamera = RxPhotoTool.imageUriFromCamera;
-                    initUCrop(uriCamera);
+                    initUCrop(RxPhotoTool.imageUriFromCamera);
                 }
                 break;
             default:

@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.bt_login:
                 long currentTime = System.currentTimeMillis();
-                if (currentTime - lastClickTime > (long) 4000) {
+                if (currentTime - lastClickTime > 4000) {
                     lastClickTime = currentTime;
                     if(mIsLogin){
                         ToastUtils.showMyToast(LoginActivity.this, "已登录");

@@ -119,7 +119,7 @@ public class SheQuDetailActivity extends BaseActivity implements View.OnClickLis
                     if (TextUtils.isEmpty(mEt_desc.getText().toString())) {
                         ToastUtils.showMyToast(this, "请输入评论内容~");
                     } else {
-                        final android.app.ProgressDialog dialog = android.app.ProgressDialog.show(this, "", "提交评论中...", true, true);
+                        final ProgressDialog dialog = ProgressDialog.show(this, "", "提交评论中...", true, true);
                         //开启线程，延时后提示提交成功
                         Thread t = new Thread(new Runnable() {
                             @Override

@@ -11,7 +11,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.ixvidex.sbdcl.tmay.R;
 import com.valmefen.yin.sum10.adapter.FootballCommentsListAdapter;
 import com.valmefen.yin.sum10.base.BaseActivity;
@@ -101,8 +100,7 @@ public class FootballBuLuoDetailActivity extends BaseActivity implements View.On
 
     private void getInfo() {
         mDialog.show();
-        GetRequest<String> requestRZ = OkGo.<String>get("http://api.qiuduoduo.cn/sns/posts/" + mID + "/comments/new").tag(this);
-        requestRZ.execute(new StringCallback() {
+        OkGo.<String>get("http://api.qiuduoduo.cn/sns/posts/" + mID + "/comments/new").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 mDialog.cancel();

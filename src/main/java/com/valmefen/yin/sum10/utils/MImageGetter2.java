@@ -29,7 +29,7 @@ public class MImageGetter2 implements Html.ImageGetter {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 if (resource != null) {
-                    android.graphics.drawable.Drawable drawable1 = new BitmapDrawable(resource);
+                    Drawable drawable1 = new BitmapDrawable(resource);
                     DisplayMetrics dm = c.getResources().getDisplayMetrics();
                     float width = dm.widthPixels;
                     float w = resource.getWidth();
