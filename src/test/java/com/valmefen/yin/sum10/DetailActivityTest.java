@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Lottery draws (issue 7, job 7). */
+/** Lottery draws. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
     @Rule

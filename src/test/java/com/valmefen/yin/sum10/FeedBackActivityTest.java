@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Feedback (issue 7, job 8). */
+/** Feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 

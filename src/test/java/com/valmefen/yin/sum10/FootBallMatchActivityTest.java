@@ -21,7 +21,7 @@ import java.io.InputStreamReader;
 
 import static org.junit.Assert.assertEquals;
 
-/** Football schedule (issue 7, job 1): each type lists the rows of its 足球赛程 asset. */
+/** Football schedule: each type lists the rows of its 足球赛程 asset. */
 @RunWith(RobolectricTestRunner.class)
 public class FootBallMatchActivityTest {
     static final String[] LEAGUES = {"英超", "欧冠", "德甲", "意甲", "西甲", "法甲"};

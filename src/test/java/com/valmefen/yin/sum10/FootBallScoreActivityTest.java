@@ -24,7 +24,7 @@ import static com.valmefen.yin.sum10.FootBallMatchActivityTest.asset;
 import static com.valmefen.yin.sum10.FootBallMatchActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** Football standings (issue 7, job 2): each type lists the table rows of its 足球积分 asset. */
+/** Football standings: each type lists the table rows of its 足球积分 asset. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class FootBallScoreActivityTest {
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")

@@ -19,7 +19,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Football forum post (issue 7, job 3). */
+/** Football forum post. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class FootballBuLuoDetailActivityTest {
     private static final String URL = "http://api.qiuduoduo.cn/sns/posts/7/comments/new";

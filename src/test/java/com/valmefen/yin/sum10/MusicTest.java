@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Ringtone jobs (issue 4) in each package: tabs, home, charts, singers, games/anime, song list, player.
+ * Ringtone screens in each package: tabs, home, charts, singers, games/anime, song list, player.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class MusicTest {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Web page (issue 7, job 9): the url loads and the link rules of MyWebActivity2. */
+/** Web page: the url loads and the link rules of MyWebActivity2. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class MyWebActivity2Test {
     private static final String URL = "https://m.cjcp.com.cn/article/1.html";

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Web page (issue 7, job 9): the url loads and the link rules of MyWebActivity3 (sum3). */
+/** Web page: the url loads and the link rules of MyWebActivity3 (sum3). */
 @RunWith(RobolectricTestRunner.class)
 public class MyWebActivity3Test {
 

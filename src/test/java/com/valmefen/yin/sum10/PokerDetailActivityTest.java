@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** News article (issue 7, job 4), with the two mended slips. */
+/** News article: the post, the error page, and a failed request. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class PokerDetailActivityTest {
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")

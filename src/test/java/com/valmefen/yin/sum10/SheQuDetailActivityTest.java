@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Community post (issue 7, job 5). */
+/** Community post. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class SheQuDetailActivityTest {
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")

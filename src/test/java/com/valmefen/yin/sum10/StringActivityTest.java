@@ -19,7 +19,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** HTML article (issue 7, job 6): the content is rendered as text with its pictures. */
+/** HTML article: the content is rendered as text with its pictures. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class StringActivityTest {
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")

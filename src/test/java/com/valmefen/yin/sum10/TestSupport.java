@@ -16,7 +16,7 @@ import stubserver.StubServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test helpers shared by the job tests.
+ * Test helpers shared by the screen tests.
  */
 public final class TestSupport {
     /** The four packages of the program. */
