@@ -15,8 +15,6 @@ import android.view.ViewGroup;
 import android.webkit.DownloadListener;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -199,14 +197,6 @@ public class MyWebActivity2 extends BaseActivity {
                 final android.app.AlertDialog dialog = builder.create();
                 dialog.show();
 
-            }
-
-            @Override
-            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                super.onReceivedError(view, request, error);
-                if (request.isForMainFrame()) {
-                    showErrorPage();
-                }
             }
 
             @Override
